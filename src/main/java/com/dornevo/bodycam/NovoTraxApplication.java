@@ -732,7 +732,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
                                 RequestBody.create(MediaType.parse("multipart/form-data"), new File(filePath)))
                         .build();
                 Request request = new Request.Builder()
-                        .url("https://api-test.example/api/LoginLBC/PostVideo")
+                        .url(ApiClient.getServerUrl(getApplicationContext(), "https://api-test.example/api/") + "LoginLBC/PostVideo")
                         .method("POST", body)
                         .addHeader("Token", PowerPreference.getDefaultFile().getString("token"))
                         .addHeader("Content-Type", "application/json")
@@ -899,7 +899,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
                 // other result leaves the cleared preferences empty.
                 if (response.code() == 200 && loginModelclass != null && loginModelclass.record != null) {
                     PowerPreference.getFileByName(Constants.loginPrefFile).putBoolean(Constants.islogin, true);
-                    PowerPreference.getFileByName(Constants.loginPrefFile).putString(Constants.userToken, loginModelclass.record.token);
+                    PowerPreference.getDefaultFile().putString(Constants.userToken, loginModelclass.record.token);
                     PowerPreference.getFileByName(Constants.loginPrefFile).putString("userid", loginModelclass.record.pkUserId);
                     PowerPreference.getFileByName(Constants.loginPrefFile).putString(Constants.deviceGuid, deviceGuid);
                     // Each field is decrypted in its own try block, so one field that fails to

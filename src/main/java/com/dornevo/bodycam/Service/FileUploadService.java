@@ -513,7 +513,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
             // Media goes to the upload host through the client from
             // ApiClient.getRequestUploadVideoHeader(), not the default API client.
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://stream.upload-host.example/")
+                    .baseUrl(ApiClient.getServerUrl(FileUploadService.this, "https://stream.upload-host.example/"))
                     .client(ApiClient.getRequestUploadVideoHeader())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -596,7 +596,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
     private void uploadOfflineVideoFile(VideoProject project, OnCompete cb) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://stream.upload-host.example/")
+                .baseUrl(ApiClient.getServerUrl(FileUploadService.this, "https://stream.upload-host.example/"))
                 .client(ApiClient.getRequestUploadVideoHeader())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -154,7 +154,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private void passwordReset(String otp, String password2) {
         String randomId = UUID.randomUUID().toString();
         NovoTraxApplication novoTraxApplication = (NovoTraxApplication) getApplication();
-        String appId = novoTraxApplication.getAppId();
+        String appId = "" + novoTraxApplication.getAppId();
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("app_ID", appId);
@@ -226,7 +226,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     private void sendEmail(String MailStr) {
         String randomId = UUID.randomUUID().toString();
         NovoTraxApplication novoTraxApplication = (NovoTraxApplication) getApplication();
-        String appId = novoTraxApplication.getAppId();
+        String appId = "" + novoTraxApplication.getAppId();
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("app_ID", appId);

@@ -120,43 +120,43 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view, so only that id is reported
     // even if later ones are also missing.
     missingId: {
-      id = R.id_2.ResendOTP;
+      id = R.id.ResendOTP;
       AppCompatButton ResendOTP = ViewBindings.findChildViewById(rootView, id);
       if (ResendOTP == null) {
         break missingId;
       }
 
-      id = R.id_2.emailEt;
+      id = R.id.emailEt;
       EditText emailEt = ViewBindings.findChildViewById(rootView, id);
       if (emailEt == null) {
         break missingId;
       }
 
-      id = R.id_2.firstPinView;
+      id = R.id.firstPinView;
       PinView firstPinView = ViewBindings.findChildViewById(rootView, id);
       if (firstPinView == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_layout1;
+      id = R.id.linear_layout1;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_layout2;
+      id = R.id.linear_layout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.id_2.myTool;
+      id = R.id.myTool;
       View myTool = ViewBindings.findChildViewById(rootView, id);
       if (myTool == null) {
         break missingId;
@@ -165,31 +165,31 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       // lookups continue.
       LayoutToolbarNewBinding binding_myTool = LayoutToolbarNewBinding.bind(myTool);
 
-      id = R.id_2.password2Et;
+      id = R.id.password2Et;
       EditText password2Et = ViewBindings.findChildViewById(rootView, id);
       if (password2Et == null) {
         break missingId;
       }
 
-      id = R.id_2.passwordEt;
+      id = R.id.passwordEt;
       EditText passwordEt = ViewBindings.findChildViewById(rootView, id);
       if (passwordEt == null) {
         break missingId;
       }
 
-      id = R.id_2.resetBtn;
+      id = R.id.resetBtn;
       AppCompatButton resetBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.submitBtn;
+      id = R.id.submitBtn;
       AppCompatButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

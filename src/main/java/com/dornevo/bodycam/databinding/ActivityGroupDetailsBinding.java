@@ -91,7 +91,7 @@ public final class ActivityGroupDetailsBinding implements ViewBinding {
     int id;
     // The first missing view ends the lookups, so its id is the one named in the exception.
     missingId: {
-      id = R.id_2.addMember;
+      id = R.id.addMember;
       FloatingActionButton addMember = ViewBindings.findChildViewById(rootView, id);
       if (addMember == null) {
         break missingId;
@@ -101,31 +101,31 @@ public final class ActivityGroupDetailsBinding implements ViewBinding {
       // always refers to the object getRoot returns.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.id_2.llAdd;
+      id = R.id.llAdd;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.loadingView1;
+      id = R.id.loadingView1;
       ProgressBar loadingView1 = ViewBindings.findChildViewById(rootView, id);
       if (loadingView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.nodata;
+      id = R.id.nodata;
       LinearLayout nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHeading;
+      id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ActivityGroupListSelectBinding implements ViewBinding {
     // Lookups stop at the first missing id, and that id is reported; the order decides which one
     // is named when several are absent.
     missingId: {
-      id = R.id_2.DoneBtn;
+      id = R.id.DoneBtn;
       AppCompatButton DoneBtn = ViewBindings.findChildViewById(rootView, id);
       if (DoneBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       LinearLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.nodata;
+      id = R.id.nodata;
       LinearLayout nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
       }
 
-      id = R.id_2.routelist;
+      id = R.id.routelist;
       RecyclerView routelist = ViewBindings.findChildViewById(rootView, id);
       if (routelist == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollll;
+      id = R.id.scrollll;
       ScrollView scrollll = ViewBindings.findChildViewById(rootView, id);
       if (scrollll == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class ActivityHomeBinding implements ViewBinding {
     // Each lookup overwrites id before searching, so when a view is absent, id names exactly that
     // view. Lookups after it are skipped.
     missingId: {
-      id = R.id_2.activity_main_rfab;
+      id = R.id.activity_main_rfab;
       RapidFloatingActionButton activityMainRfab = ViewBindings.findChildViewById(rootView, id);
       if (activityMainRfab == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_main_rfal;
+      id = R.id.activity_main_rfal;
       RapidFloatingActionLayout activityMainRfal = ViewBindings.findChildViewById(rootView, id);
       if (activityMainRfal == null) {
         break missingId;
       }
 
-      id = R.id_2.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.id_2.ivHomeIcon;
+      id = R.id.ivHomeIcon;
       ImageView ivHomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.locationTV;
+      id = R.id.locationTV;
       TextView locationTV = ViewBindings.findChildViewById(rootView, id);
       if (locationTV == null) {
         break missingId;
       }
 
-      id = R.id_2.main_toolbar;
+      id = R.id.main_toolbar;
       Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.nodata;
+      id = R.id.nodata;
       LinearLayout nodata = ViewBindings.findChildViewById(rootView, id);
       if (nodata == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.setupEmGroupTv;
+      id = R.id.setupEmGroupTv;
       TextView setupEmGroupTv = ViewBindings.findChildViewById(rootView, id);
       if (setupEmGroupTv == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityIntoSlideBinding implements ViewBinding {
     // The first absent view breaks out with its id still in id, so that view is the one reported.
     // Later lookups are skipped.
     missingId: {
-      id = R.id_2.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.id_2.button;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id_2.nextIv;
+      id = R.id.nextIv;
       ImageView nextIv = ViewBindings.findChildViewById(rootView, id);
       if (nextIv == null) {
         break missingId;
       }
 
-      id = R.id_2.pagerIntroSlider;
+      id = R.id.pagerIntroSlider;
       ViewPager pagerIntroSlider = ViewBindings.findChildViewById(rootView, id);
       if (pagerIntroSlider == null) {
         break missingId;
       }
 
-      id = R.id_2.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityIntroBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only its id is reported.
     missingId: {
-      id = R.id_2.btnNext;
+      id = R.id.btnNext;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSkip;
+      id = R.id.btnSkip;
       AppCompatButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.id_2.nameFull;
+      id = R.id.nameFull;
       TextView nameFull = ViewBindings.findChildViewById(rootView, id);
       if (nameFull == null) {
         break missingId;

@@ -78,7 +78,7 @@ public class CheckoutActivity extends AppCompatActivity implements TextView.OnEd
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.activity_checkout);
 
-        Toolbar topAppBar = findViewById(R.id_2.main_toolbar);
+        Toolbar topAppBar = findViewById(R.id.main_toolbar);
         setSupportActionBar(topAppBar);
 
         ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
@@ -90,30 +90,30 @@ public class CheckoutActivity extends AppCompatActivity implements TextView.OnEd
                 finish();
             }
         });
-        _bottom_total=findViewById(R.id_2._bottom_total);
-        plan_type=findViewById(R.id_2.plan_type);
-        order_amount=findViewById(R.id_2.order_amount);
-        referral_discount=findViewById(R.id_2.referral_discount);
-        tv_total=findViewById(R.id_2.tv_total);
-        progress_bar=findViewById(R.id_2.progress_bar);
-        rl_ref_code=findViewById(R.id_2.rl_ref_code);
-        rl_code_applied=findViewById(R.id_2.rl_code_applied);
-        tv_ref_code=findViewById(R.id_2.tv_ref_code);
+        _bottom_total=findViewById(R.id._bottom_total);
+        plan_type=findViewById(R.id.plan_type);
+        order_amount=findViewById(R.id.order_amount);
+        referral_discount=findViewById(R.id.referral_discount);
+        tv_total=findViewById(R.id.tv_total);
+        progress_bar=findViewById(R.id.progress_bar);
+        rl_ref_code=findViewById(R.id.rl_ref_code);
+        rl_code_applied=findViewById(R.id.rl_code_applied);
+        tv_ref_code=findViewById(R.id.tv_ref_code);
 
-        titleTv = findViewById(R.id_2.title);
-        priceTv = findViewById(R.id_2.price);
-        codeET = findViewById(R.id_2.code);
+        titleTv = findViewById(R.id.title);
+        priceTv = findViewById(R.id.price);
+        codeET = findViewById(R.id.code);
         // The AllCaps filter uppercases the stored text as well as how it looks, so the code sent
         // to the server is upper case.
         codeET.setAllCaps(true);
         codeET.setFilters(new InputFilter[] {new InputFilter.AllCaps()});
 
-        checkBtn=findViewById(R.id_2.check);
-        bt_apply_code=findViewById(R.id_2.bt_apply_code);
+        checkBtn=findViewById(R.id.check);
+        bt_apply_code=findViewById(R.id.bt_apply_code);
 
-        ftv_cross=findViewById(R.id_2.ftv_cross);
+        ftv_cross=findViewById(R.id.ftv_cross);
 
-        taxTv=findViewById(R.id_2.taxTv);
+        taxTv=findViewById(R.id.taxTv);
 
 
         Utils utils=new Utils();

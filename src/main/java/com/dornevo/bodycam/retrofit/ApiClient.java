@@ -43,6 +43,8 @@ public class ApiClient {
     public static String StreamingUrl;
     public static String SingalRUrl;
     public static String RtmpUrl;
+    public static final String SERVER_SETTINGS = "server_settings";
+    public static final String API_SERVER = "api_server";
 
 
     /**
@@ -52,11 +54,11 @@ public class ApiClient {
     public static Retrofit getApiClient(Context context) {
         if (isDebuggable(context)) {
             Log.e("isDebuggable>>","true");
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_TESTING_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_TESTING_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
 
         } else {
             Log.e("isDebuggable>>","false");
-           retrofit = new Retrofit.Builder().baseUrl(BASE_URL_PRODUCTION_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+           retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_PRODUCTION_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return retrofit;
@@ -64,11 +66,11 @@ public class ApiClient {
     public static Retrofit getApiClientTwo(Context context) {
         if (isDebuggable(context)) {
 
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_TESTING_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_TESTING_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
 
         } else {
 
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_PRODUCTION_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_PRODUCTION_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return retrofit;
@@ -80,11 +82,11 @@ public class ApiClient {
      */
     public static Retrofit getApiClientLocation(Context context) {
         if (isDebuggable(context)) {
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_FOR_UPDATE_STREAMING_VIDEO_Testing).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_FOR_UPDATE_STREAMING_VIDEO_Testing)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
 
         } else {
 
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_FOR_UPDATE_STREAMING_VIDEO).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(getServerUrl(context, BASE_URL_FOR_UPDATE_STREAMING_VIDEO)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return retrofit;
@@ -143,6 +145,12 @@ public class ApiClient {
     }
 
 
+
+    public static String getServerUrl(Context context, String builtIn) {
+        // Same precedence as getSingalRUrl: a stored non-empty server address comes first.
+        String stored = context.getSharedPreferences(SERVER_SETTINGS, Context.MODE_PRIVATE).getString(API_SERVER, "");
+        return stored.isEmpty() ? builtIn : stored;
+    }
 
     public static String getSingalRUrl(Context context) {
         // A stored non-empty server address takes precedence; null or empty falls through to the

@@ -44,11 +44,11 @@ public class ApiClientRoot {
     public static Retrofit getApiClient(Context context) {
         if (isDebuggable(context)) {
             Log.e("isDebuggable>>","true");
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_TESTING_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(ApiClient.getServerUrl(context, BASE_URL_TESTING_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
 
         } else {
             Log.e("isDebuggable>>","false");
-            retrofit = new Retrofit.Builder().baseUrl(BASE_URL_PRODUCTION_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(ApiClient.getServerUrl(context, BASE_URL_PRODUCTION_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
         }
 
         return retrofit;

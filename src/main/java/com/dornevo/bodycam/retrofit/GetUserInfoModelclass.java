@@ -1,4 +1,4 @@
-package com.dornevo.bodycam.model;
+package com.dornevo.bodycam.retrofit;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -11,18 +11,21 @@ import java.io.Serializable;
 public class GetUserInfoModelclass implements Serializable {
 
     /**
-     * The field is typed as GetUserDetailsModelclass.Record, so parsed data lands in that class,
-     * not in the Record nested below.
+     * Typed as the Record nested below, which carries the getters the profile callers use.
      */
     @SerializedName("record")
     @Expose
-    public GetUserDetailsModelclass.Record record;
+    public Record record;
     @SerializedName("status")
     @Expose
     public Integer status;
     @SerializedName("message")
     @Expose
     public String message;
+
+    public Record getRecord() {
+        return record;
+    }
 
     /**
      * An inner class, so serializing it also pulls in its enclosing GetUserInfoModelclass.
@@ -50,6 +53,36 @@ public class GetUserInfoModelclass implements Serializable {
         @SerializedName("imageUrl")
         @Expose
         public String imageUrl;
+        @SerializedName("profilePhotoURL")
+        @Expose
+        public String profilePhotoURL;
+        @SerializedName("referralCode")
+        @Expose
+        public String referralCode;
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getProfilePhotoURL() {
+            return profilePhotoURL;
+        }
+
+        public String getReferralCode() {
+            return referralCode;
+        }
 
     }
 

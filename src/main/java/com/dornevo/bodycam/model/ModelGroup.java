@@ -1,0 +1,4 @@
+package com.dornevo.bodycam.model;
+
+public class ModelGroup {
+}

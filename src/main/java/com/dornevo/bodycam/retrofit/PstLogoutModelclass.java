@@ -1,0 +1,22 @@
+package com.dornevo.bodycam.retrofit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class PstLogoutModelclass implements Serializable {
+    @Expose
+    @SerializedName("status")
+    public Boolean status;
+    @Expose
+    @SerializedName("message")
+    public String message;
+    @Expose
+    @SerializedName("record")
+    private Object record;
+
+    public Object getRecord() {
+        return record;
+    }
+}
