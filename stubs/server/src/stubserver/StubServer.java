@@ -917,7 +917,7 @@ public class StubServer {
     }
 
     private void setStreaming(Project p, boolean live) {
-        if (p.streaming && !live) broadcast(p.id, null, "StopLiveStream", String.valueOf(p.id));
+        if (p.streaming && !live) broadcast(p.id, "StopLiveStream", String.valueOf(p.id));
         p.streaming = live;
         if (live && p.streamKey == null) p.streamKey = String.valueOf(p.id);
         p.updated = System.currentTimeMillis();
@@ -927,7 +927,7 @@ public class StubServer {
         Project p = ownProject(r, r.need("projectID", "ProjectID", "pK_LiveBodyCamID"));
         p.lat = r.need("lat", "latitude", "Lat");
         p.lng = r.need("lng", "long", "longitude", "Lng");
-        broadcast(p.id, null, "SendLiveLocationData", String.valueOf(p.id), p.lat, p.lng);
+        broadcast(p.id, "SendLiveLocationData", String.valueOf(p.id), p.lat, p.lng);
         return reply(true, "Location updated");
     }
 
@@ -1140,18 +1140,18 @@ public class StubServer {
                 p.streamKey = key;
                 p.streaming = true;
                 p.updated = System.currentTimeMillis();
-                broadcast(pid, c, "ResumeVideo", pidText, key);
+                broadcast(pid, "ResumeVideo", pidText, key);
                 return;
             }
             case "SendStreamingLocationData":
                 if (p == null || c.user == null || p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends its location");
                 p.lat = arg(a, 1);
                 p.lng = arg(a, 2);
-                broadcast(pid, c, "SendLiveLocationData", pidText, p.lat, p.lng);
+                broadcast(pid, "SendLiveLocationData", pidText, p.lat, p.lng);
                 return;
             case "GetSpeechToText":
                 if (p == null || c.user == null || p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends subtitles");
-                broadcast(pid, c, "SendSpeechToText", pidText, arg(a, 1));
+                broadcast(pid, "SendSpeechToText", pidText, arg(a, 1));
                 return;
             case "StopLive":
             case "StopLiveStream":
@@ -1159,7 +1159,7 @@ public class StubServer {
                 User u = a.size() > 1 ? tokens.get(arg(a, 1)) : c.user;
                 if (u == null || p.ownerId != u.id) throw new Fail(403, "Only the streamer can stop");
                 if (p.streaming) setStreaming(p, false);
-                else broadcast(pid, c, "StopLiveStream", pidText);
+                else broadcast(pid, "StopLiveStream", pidText);
                 return;
             default:
                 throw new Fail(404, "Unknown hub method " + target);
@@ -1180,18 +1180,25 @@ public class StubServer {
             o.addProperty("UserImage", h.user.imageUrl);
             list.add(o);
         }
-        broadcast(pid, null, "SendLiveUsers", list.toString());
+        String text = hubCall("SendLiveUsers", list.toString());
+        for (HubConn h : hub.values()) if (h.user != null && h.user.id == p.ownerId && h.projects.contains(pid)) send(h, text);
     }
 
-    private void broadcast(int pid, HubConn except, String target, String... args) {
+    private void broadcast(int pid, String target, String... args) {
+        Project p = projects.get(pid);
+        String text = hubCall(target, args);
+        for (HubConn h : hub.values())
+            if (h.projects.contains(pid) && (p == null || h.user == null || h.user.id != p.ownerId)) send(h, text);
+    }
+
+    private static String hubCall(String target, String... args) {
         JsonObject m = new JsonObject();
         m.addProperty("type", 1);
         m.addProperty("target", target);
         JsonArray a = new JsonArray();
         for (String s : args) a.add(s);
         m.add("arguments", a);
-        String text = m.toString();
-        for (HubConn h : hub.values()) if (h != except && h.projects.contains(pid)) send(h, text);
+        return m.toString();
     }
 
     private void send(HubConn c, String json) {

@@ -15,7 +15,6 @@ import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding implements ViewBinding {
     private static final Map<View, ViewDataBinding> BOUND = new WeakHashMap<>();
-    private static Handler mainHandler;
 
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
@@ -61,12 +60,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
             mPendingRebind = true;
         }
-        synchronized (ViewDataBinding.class) {
-            if (mainHandler == null) {
-                mainHandler = new Handler(Looper.getMainLooper());
-            }
-        }
-        mainHandler.post(mRebind);
+        new Handler(Looper.getMainLooper()).post(mRebind);
     }
 
     public void executePendingBindings() {

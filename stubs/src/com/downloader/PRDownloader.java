@@ -74,10 +74,14 @@ public class PRDownloader {
             paused(request);
             return;
         }
-        request.status = Status.RUNNING;
-        if (request.onStartOrResumeListener != null) {
-            post(request.onStartOrResumeListener::onStartOrResume);
-        }
+        post(() -> {
+            if (request.status == Status.QUEUED) {
+                request.status = Status.RUNNING;
+            }
+            if (request.onStartOrResumeListener != null) {
+                request.onStartOrResumeListener.onStartOrResume();
+            }
+        });
         File dir = new File(request.dirPath);
         File target = new File(dir, request.fileName);
         File partial = new File(dir, request.fileName + ".temp");

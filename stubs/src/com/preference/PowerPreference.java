@@ -17,7 +17,13 @@ public class PowerPreference {
 
     public static synchronized void init(Context context) {
         Context app = context.getApplicationContext();
-        PowerPreference.context = app != null ? app : context;
+        if (app == null) {
+            app = context;
+        }
+        if (app != PowerPreference.context) {
+            FILES.clear();
+        }
+        PowerPreference.context = app;
     }
 
     public static Preference getDefaultFile() {

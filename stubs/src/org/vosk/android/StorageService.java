@@ -20,7 +20,11 @@ import java.util.concurrent.Executors;
 
 public class StorageService {
     private static final String TAG = "StorageService";
-    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
+    private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "vosk-unpack");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public interface Callback<R> {
         void onComplete(R result);

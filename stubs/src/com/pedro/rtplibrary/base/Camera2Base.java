@@ -29,8 +29,9 @@ public abstract class Camera2Base {
     private final GlInterface glInterface = new GlInterface();
     private CameraHelper.Facing facing = CameraHelper.Facing.BACK;
     private boolean onPreview;
-    private boolean streaming;
+    private volatile boolean streaming;
     private boolean stoppedByUser;
+    private Runnable pendingRetry;
     private int reTries;
     private String url;
     private String recordPath;
@@ -124,6 +125,10 @@ public abstract class Camera2Base {
         }
         streaming = false;
         stoppedByUser = true;
+        if (pendingRetry != null) {
+            mainHandler.removeCallbacks(pendingRetry);
+            pendingRetry = null;
+        }
         disconnect(true);
         stopAudioIfIdle();
     }
@@ -138,7 +143,11 @@ public abstract class Camera2Base {
         }
         reTries--;
         String target = backupUrl != null ? backupUrl : url;
-        mainHandler.postDelayed(() -> {
+        if (pendingRetry != null) {
+            mainHandler.removeCallbacks(pendingRetry);
+        }
+        pendingRetry = () -> {
+            pendingRetry = null;
             if (stoppedByUser) {
                 return;
             }
@@ -149,7 +158,8 @@ public abstract class Camera2Base {
                 startAudio();
             }
             connect(target);
-        }, delay);
+        };
+        mainHandler.postDelayed(pendingRetry, delay);
         return true;
     }
 

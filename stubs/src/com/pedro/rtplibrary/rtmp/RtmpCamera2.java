@@ -22,6 +22,7 @@ public class RtmpCamera2 extends Camera2Base {
     private static final int CONNECT_TIMEOUT_MS = 5000;
     private final ConnectCheckerRtmp connectChecker;
     private volatile Socket socket;
+    private volatile int generation;
 
     public RtmpCamera2(Context context, boolean useOpengl, ConnectCheckerRtmp connectChecker) {
         super(context);
@@ -37,12 +38,13 @@ public class RtmpCamera2 extends Camera2Base {
     @Override
     protected void connect(String url) {
         connectChecker.onConnectionStartedRtmp(url);
-        Thread thread = new Thread(() -> run(url), "rtmp-connection");
+        int gen = ++generation;
+        Thread thread = new Thread(() -> run(url, gen), "rtmp-connection");
         thread.setDaemon(true);
         thread.start();
     }
 
-    private void run(String url) {
+    private void run(String url, int gen) {
         String host;
         int port;
         try {
@@ -62,10 +64,12 @@ public class RtmpCamera2 extends Camera2Base {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
         } catch (IOException e) {
             closeQuietly(s);
-            connectChecker.onConnectionFailedRtmp("Error connect: " + e.getMessage());
+            if (gen == generation) {
+                connectChecker.onConnectionFailedRtmp("Error connect: " + e.getMessage());
+            }
             return;
         }
-        if (!isStreaming()) {
+        if (!isStreaming() || gen != generation) {
             closeQuietly(s);
             return;
         }
@@ -73,9 +77,10 @@ public class RtmpCamera2 extends Camera2Base {
         connectChecker.onConnectionSuccessRtmp();
         try (InputStream in = s.getInputStream()) {
             byte[] buffer = new byte[4096];
-            while (in.read(buffer) >= 0) {
-                Thread.yield();
-            }
+            int read;
+            do {
+                read = in.read(buffer);
+            } while (read >= 0);
         } catch (IOException ignored) {
         }
         if (socket == s) {
@@ -87,6 +92,7 @@ public class RtmpCamera2 extends Camera2Base {
 
     @Override
     protected void disconnect(boolean notify) {
+        generation++;
         Socket s = socket;
         socket = null;
         closeQuietly(s);

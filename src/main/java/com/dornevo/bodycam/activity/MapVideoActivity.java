@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -611,7 +611,7 @@ public class MapVideoActivity extends AppCompatActivity implements
         }
 
         @Override
-        public void onTracksInfoChanged(@NonNull TracksInfo tracksInfo) {
+        public void onTracksChanged(@NonNull Tracks tracksInfo) {
             // This is an identity check, so the same report is not toasted twice for unsupported
             // tracks.
             if (tracksInfo == lastSeenTracksInfo) {
@@ -963,7 +963,7 @@ public class MapVideoActivity extends AppCompatActivity implements
             trackSelector = new DefaultTrackSelector(/* context= */ this);
             // Resetting to EMPTY makes the first real tracks report get checked in
             // onTracksInfoChanged.
-            lastSeenTracksInfo = TracksInfo.EMPTY;
+            lastSeenTracksInfo = Tracks.EMPTY;
             player =
                     new ExoPlayer.Builder(/* context= */ this)
                             .setRenderersFactory(renderersFactory)
@@ -1122,7 +1122,7 @@ public class MapVideoActivity extends AppCompatActivity implements
     }
 
 
-    private TracksInfo lastSeenTracksInfo;
+    private Tracks lastSeenTracksInfo;
 
     public void callOnSeekBar(long progress, boolean isXSliderTracking) {
 

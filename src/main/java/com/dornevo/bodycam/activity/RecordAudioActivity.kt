@@ -261,11 +261,11 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
         videoProject.setDateTime(Date())
         videoProject.startAddressString = startAddressString
         videoProject.endAddressString = endAddressString
-        videoProject.isShouldSync = true
-        videoProject.isSynced = false
-        videoProject.isDeleted = false
-        videoProject.isCreated = false
-        videoProject.isUploaded = false
+        videoProject.shouldSync = true
+        videoProject.synced = false
+        videoProject.deleted = false
+        videoProject.created = false
+        videoProject.uploaded = false
         videoProject.streamType = "audio"
         videoProject.isPro = CommonUtilities().canSaveVideo()
         videoProject.folderPath = Variables.project_folder_path

@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
@@ -129,7 +129,7 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
     Polyline linee;
     private int startItemIndex;
     private boolean startAutoPlay;
-    private TracksInfo lastSeenTracksInfo;
+    private Tracks lastSeenTracksInfo;
     private DefaultTrackSelector.Parameters trackSelectionParameters;
     private DataSource.Factory dataSourceFactory;
     private DebugTextViewHelper debugViewHelper;
@@ -362,7 +362,7 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
                                 .getBooleanExtra("prefer_extension_decoders", false));
 
         trackSelector = new DefaultTrackSelector(/* context= */ this);
-        lastSeenTracksInfo = TracksInfo.EMPTY;
+        lastSeenTracksInfo = Tracks.EMPTY;
         player = new ExoPlayer.Builder(/* context= */ this)
                 .setRenderersFactory(renderersFactory)
                 .setTrackSelector(trackSelector)
@@ -471,8 +471,8 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
 
         @Override
         @SuppressWarnings("ReferenceEquality")
-        public void onTracksInfoChanged(TracksInfo tracksInfo) {
-            // Reference comparison skips a repeat of the same TracksInfo object, so the
+        public void onTracksChanged(Tracks tracksInfo) {
+            // Reference comparison skips a repeat of the same Tracks object, so the
             // unsupported-track toasts appear once per change.
             if (tracksInfo == lastSeenTracksInfo) {
                 return;

@@ -165,10 +165,13 @@ public class BaseCardFormActivity extends AppCompatActivity {
                     public void onResponse(Call<PostUserImageModelclass> call, Response<PostUserImageModelclass> response) {
                         payButton.setEnabled(true);
                         progressBar.setVisibility(ProgressBar.GONE);
+                        PostUserImageModelclass result = response.body();
                         if (!ResponseHandler.handleResp(response.code(), response.isSuccessful(), getApplicationContext())) {
+                            if (response.code() != 401 && response.code() != 403) {
+                                onPaymentResult(false, "Payment was not completed. Your plan is unchanged.");
+                            }
                             return;
                         }
-                        PostUserImageModelclass result = response.body();
                         boolean paid = result != null && result.status;
                         String text = result != null && !TextUtils.isEmpty(result.message) ? result.message
                                 : (paid ? "Payment received" : "Payment was not completed");

@@ -315,7 +315,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         binding = null;
     }
 
-    public void getVideoLength() {
+    public void getVideoLength() throws java.io.IOException {
 
         Map<String, String> map = new HashMap<>();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
