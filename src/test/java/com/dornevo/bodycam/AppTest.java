@@ -8,8 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dornevo.bodycam.activity.LoginActivity;
 import com.dornevo.bodycam.retrofit.ApiClient;
 import com.dornevo.bodycam.retrofit.ApiInterfaceProvider;
 
@@ -50,10 +53,42 @@ public abstract class AppTest {
     @Before
     public void pointAppAtServer() throws Exception {
         app().getSharedPreferences(ApiClient.SERVER_SETTINGS, Context.MODE_PRIVATE).edit()
-                .putString(ApiClient.API_SERVER, server != null ? server.baseUrl() : System.getProperty("server")).commit();
+                .putString(ApiClient.API_SERVER, serverUrl()).commit();
         Field instance = ApiInterfaceProvider.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    protected static String serverUrl() {
+        return server != null ? server.baseUrl() : System.getProperty("server");
+    }
+
+    /** Makes an account on the server the way the sign-up screens do (code read from the server's log). */
+    protected static void signUp(String email, String password) throws Exception {
+        post("Registration/Register", "{\"app_ID\":12,\"email\":\"" + email + "\"}");
+        post("Registration/Verification", "{\"app_ID\":12,\"email\":\"" + email + "\",\"FirstName\":\"Test\",\"LastName\":\"User\","
+                + "\"Gender\":\"\",\"Mobile\":\"5550100\",\"LoginCredential\":\"" + password + "\",\"VerificationOTP\":\""
+                + server.lastCodeFor(email) + "\",\"referralCode\":\"\"}");
+    }
+
+    protected static String post(String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(serverUrl() + path)
+                .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Logs in through LoginActivity and returns the screen it leads to. */
+    protected static Intent logIn(String email, String password) {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.username)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = nextStarted(login)) != null);
+        return next[0];
     }
 
     protected static Context app() {
