@@ -252,6 +252,7 @@ public class StubServer {
             }
         });
         app.get("/files/{id}/{name}", this::download);
+        app.get("/api/models/{name}", this::speechModel);
         app.post("/AuthorizeHub/negotiate", this::negotiate);
         app.ws("/AuthorizeHub", ws -> {
             ws.onConnect(this::hubOpen);
@@ -286,7 +287,7 @@ public class StubServer {
             m.put("record", deviceDetails(r.user));
             return m;
         });
-        on("GET", "/api/LoginLBC/getProfile", true, r -> record(true, "success", profile(r.user)));
+        on("GET", "/api/LoginLBC/getProfile", true, r -> record(1, "success", profile(r.user)));
         on("GET", "/api/api/profile/getProfile", true, r -> record(1, "success", profile(r.user)));
         on("POST", "/api/LoginLBC/updateProfile", true, this::updateProfile);
         on("POST", "/api/LoginLBC/UpdateProfileImage", true, this::updateProfileImage);
@@ -340,11 +341,11 @@ public class StubServer {
             m.put("record", null);
             return m;
         });
-        on("POST", "/api/LBC/PostDiscountCode", false, r -> discount(r.str("code")));
-        on("POST", "/api/AppPayment/PostDiscountCode", false, r -> discount(r.str("code")));
+        on("POST", "/api/LBC/PostDiscountCode", false, this::discount);
+        on("POST", "/api/AppPayment/PostDiscountCode", false, this::discount);
         on("GET", "/api/AppPayment/GetStateTax", true, r -> {
             Double tax = TAX.get(country(r.str("Country")));
-            return tax == null ? record(false, "No tax rate for this country", null) : record(true, "success", tax);
+            return tax == null ? record(false, "No tax rate for this country", null) : record(true, "success", tax / 100);
         });
         on("GET", "/api/v2/LBC/GetAppVersion", false, r -> planList(true));
         on("GET", "/api/AppPayment/GetAppVersion", false, r -> planList(false));
@@ -1014,12 +1015,14 @@ public class StubServer {
         return reply(true, "Your trial has been cancelled");
     }
 
-    private Object discount(String code) {
-        String c = nz(code).trim().toUpperCase(Locale.ROOT);
+    private Object discount(Req r) {
+        String c = nz(r.str("code")).trim().toUpperCase(Locale.ROOT);
         Double d = DISCOUNTS.get(c);
         if (d == null && users.values().stream().anyMatch(u -> c.equalsIgnoreCase(u.referralCode))) d = REFERRAL_DISCOUNT;
         Map<String, Object> m = reply(d != null, d != null ? "Code applied: " + d + "% off" : "This code is not valid");
-        m.put("record", d == null ? 0.0 : d);
+        Plan p = PLANS.stream().filter(x -> x.id == r.integer("versionID")).findFirst().orElse(null);
+        double price = p == null ? 0 : "yearly".equalsIgnoreCase(r.str("paymentMode")) ? p.annual : p.monthly;
+        m.put("record", d == null ? 0.0 : Math.round(price * d) / 100.0);
         return m;
     }
 
@@ -1135,7 +1138,7 @@ public class StubServer {
                 viewersChanged(pid);
                 return;
             case "VideoResume": {
-                if (p == null || c.user == null || p.ownerId != c.user.id) throw new Fail(403, "Only the streamer can resume");
+                if (p == null || c.user != null && p.ownerId != c.user.id) throw new Fail(403, "Only the streamer can resume");
                 String key = a.size() > 1 && !arg(a, 1).isEmpty() ? arg(a, 1) : p.streamKey == null ? String.valueOf(p.id) : p.streamKey;
                 p.streamKey = key;
                 p.streaming = true;
@@ -1144,20 +1147,20 @@ public class StubServer {
                 return;
             }
             case "SendStreamingLocationData":
-                if (p == null || c.user == null || p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends its location");
+                if (p == null || c.user != null && p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends its location");
                 p.lat = arg(a, 1);
                 p.lng = arg(a, 2);
                 broadcast(pid, "SendLiveLocationData", pidText, p.lat, p.lng);
                 return;
             case "GetSpeechToText":
-                if (p == null || c.user == null || p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends subtitles");
+                if (p == null || c.user != null && p.ownerId != c.user.id) throw new Fail(403, "Only the streamer sends subtitles");
                 broadcast(pid, "SendSpeechToText", pidText, arg(a, 1));
                 return;
             case "StopLive":
             case "StopLiveStream":
                 if (p == null) throw new Fail(404, "No such stream");
                 User u = a.size() > 1 ? tokens.get(arg(a, 1)) : c.user;
-                if (u == null || p.ownerId != u.id) throw new Fail(403, "Only the streamer can stop");
+                if (a.size() > 1 ? u == null || p.ownerId != u.id : u != null && p.ownerId != u.id) throw new Fail(403, "Only the streamer can stop");
                 if (p.streaming) setStreaming(p, false);
                 else broadcast(pid, "StopLiveStream", pidText);
                 return;
@@ -1267,6 +1270,28 @@ public class StubServer {
             Files.copy(in, dir.resolve(name), StandardCopyOption.REPLACE_EXISTING);
         }
         return "http://127.0.0.1:" + port + "/files/" + id + "/" + URLEncoder.encode(name, StandardCharsets.UTF_8);
+    }
+
+    private void speechModel(Context ctx) throws IOException {
+        ctx.attribute("stub", true);
+        String file = ctx.pathParam("name");
+        boolean ok = file.matches("vosk-model-[a-z0-9.-]+\\.zip");
+        log("GET " + ctx.path() + " -> " + (ok ? 200 : 404));
+        if (!ok) {
+            ctx.status(404).contentType("application/json").result(GSON.toJson(reply(false, "No such model")));
+            return;
+        }
+        String name = file.substring(0, file.length() - 4);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (String[] e : new String[][]{{"conf/model.conf", "--sample-frequency=16000\n"}, {"am/final.mdl", name + "\n"},
+                    {"transcript.txt", "speech heard by " + name + "\n"}}) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name + "/" + e[0]));
+                zip.write(e[1].getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        }
+        ctx.contentType("application/zip").result(bytes.toByteArray());
     }
 
     private void download(Context ctx) throws IOException {

@@ -12,6 +12,7 @@ import com.daasuu.camerarecorder.capture.MediaAudioEncoder;
 import org.json.JSONObject;
 import org.vosk.Recognizer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,29 +132,43 @@ public class CameraRecorder {
     }
 
     private static void writeMp4(File file, long durationMs) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-            out.writeInt(24);
-            out.writeBytes("ftypisom");
-            out.writeInt(0x200);
-            out.writeBytes("isommp41");
-            out.writeInt(116);
-            out.writeBytes("moov");
-            out.writeInt(108);
-            out.writeBytes("mvhd");
-            out.writeInt(0);
-            out.writeInt(0);
-            out.writeInt(0);
-            out.writeInt(1000);
-            out.writeInt((int) Math.max(durationMs, 0));
-            out.writeInt(0x00010000);
-            out.writeShort(0x0100);
-            out.write(new byte[10]);
-            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-            for (int m : matrix) {
-                out.writeInt(m);
-            }
-            out.write(new byte[24]);
-            out.writeInt(1);
+        int ms = (int) Math.max(durationMs, 1);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        byte[] esds = {3, 23, 0, 1, 0, 4, 15, 0x20, 0x11, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 5, 0, 6, 1, 2};
+        byte[] entryTail = new byte[38];
+        entryTail[1] = 1;
+        entryTail[35] = 0x18;
+        entryTail[36] = entryTail[37] = (byte) 0xFF;
+        byte[] stbl = box("stbl",
+                box("stsd", 0, 1, box("mp4v", 0, 1, new byte[16], 320 << 16 | 240, 0x00480000, 0x00480000, 0,
+                        entryTail, box("esds", 0, esds))),
+                box("stts", 0, 1, 1, ms), box("stsc", 0, 1, 1, 1, 1), box("stsz", 0, 0, 1, 16), box("stco", 0, 1, 32));
+        byte[] mdia = box("mdia", box("mdhd", 0, 0, 0, 1000, ms, 0x55C40000), box("hdlr", 0, 0, "vide", new byte[13]),
+                box("minf", box("vmhd", 1, 0, 0), box("dinf", box("dref", 0, 1, box("url ", 1))), stbl));
+        byte[] trak = box("trak", box("tkhd", 7, 0, 0, 1, 0, ms, new byte[16], matrix, 320 << 16, 240 << 16), mdia);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(box("ftyp", "isom", 0x200, "isommp41"));
+            out.write(box("mdat", new byte[16]));
+            out.write(box("moov", box("mvhd", 0, 0, 0, 1000, ms, 0x00010000, 0x01000000, new byte[8], matrix, new byte[24], 2), trak));
         }
+    }
+
+    private static byte[] box(String type, Object... parts) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(body);
+        out.writeInt(0);
+        out.writeBytes(type);
+        for (Object part : parts) {
+            if (part instanceof Integer) out.writeInt((Integer) part);
+            else if (part instanceof String) out.writeBytes((String) part);
+            else if (part instanceof int[]) for (int i : (int[]) part) out.writeInt(i);
+            else out.write((byte[]) part);
+        }
+        byte[] bytes = body.toByteArray();
+        bytes[0] = (byte) (bytes.length >>> 24);
+        bytes[1] = (byte) (bytes.length >>> 16);
+        bytes[2] = (byte) (bytes.length >>> 8);
+        bytes[3] = (byte) bytes.length;
+        return bytes;
     }
 }

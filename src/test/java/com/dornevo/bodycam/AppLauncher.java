@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -15,9 +18,24 @@ import org.robolectric.Robolectric;
  * Run: mvn -q -ntp test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
 public class AppLauncher extends AppTest {
-    static {
+    private static boolean defaulted;
+
+    @BeforeClass
+    public static void useGivenServer() {
         if (System.getProperty("server") == null) {
+            defaulted = true;
             System.setProperty("server", "http://127.0.0.1:8080/api/");
+            if (server != null) {
+                server.stop();
+                server = null;
+            }
+        }
+    }
+
+    @AfterClass
+    public static void forgetServer() {
+        if (defaulted) {
+            System.clearProperty("server");
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dornevo.bodycam.activity.LoginActivity;
 import com.dornevo.bodycam.retrofit.ApiClient;
 import com.dornevo.bodycam.retrofit.ApiInterfaceProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,8 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // A device creates the content providers of the merged manifest; Robolectric does not.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         app().getSharedPreferences(ApiClient.SERVER_SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString(ApiClient.API_SERVER, serverUrl()).commit();
         Field instance = ApiInterfaceProvider.class.getDeclaredField("instance");
@@ -85,6 +88,9 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.username)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        while (nextStarted(login) != null) {
+            // screens started before this login are not its answer
+        }
         login.findViewById(R.id.loginBtn).performClick();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = nextStarted(login)) != null);

@@ -104,9 +104,9 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                 loading.setVisibility(View.GONE);
                 if (response.code() == 200) {
 
-                    // Here a false status is the branch that carries records. A true status shows
-                    // the no-data view.
-                    if (!getPendingRequestModelclass.status) {
+                    // A true status carries the records, as in AddRequestFragment. A false status
+                    // shows the no-data view.
+                    if (getPendingRequestModelclass.status) {
                         try {
                             // A null record list throws here, and the catch below shows the
                             // no-data view.

@@ -177,7 +177,7 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
 
         // Subtitles come from a URL or a local path. If reading fails, subtitles stays null and
         // the seek bar skips cue lookup.
-        try {
+        if (srtFile != null) try {
             WebvttParser subtitles = new WebvttParser();
             if (srtFile.startsWith("http")) {
                 URL url = new URL(srtFile);

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -121,6 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("notify_type", CategoryType);
         intent.putExtra("notification_id", NOTIFICATION_ID);
         getApplicationContext().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     @Override

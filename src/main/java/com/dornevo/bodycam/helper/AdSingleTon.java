@@ -57,6 +57,10 @@ public class AdSingleTon {
 
     private RefreshProjectData refreshProjectData;
 
+    public void setRefreshProjectData(RefreshProjectData refreshProjectData) {
+        this.refreshProjectData = refreshProjectData;
+    }
+
     private int LIMIT = 20;
     private int LIMITUpload = 5;
     private boolean updating = false;

@@ -73,7 +73,7 @@ class AdapterBuyPlan(private val context: Context, var width: Int, private val l
             if (R.id.radioYearily == checkedId) {
                 binding.radioMonthily.setChecked(false)
                 binding.radioYearily.setChecked(true)
-                pm = "monthly"
+                pm = "yearly"
                 checkYN = "yes"
                 price = list[position].annualPrice.toString()
             }

@@ -145,6 +145,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         View view = binding.getRoot();
         mActivity = getActivity();
         adSingleTon = AdSingleTon.getInstance(mActivity);
+        adSingleTon.setRefreshProjectData(this);
 
 
         setupEmGroupTv = (TextView) view.findViewById(R.id.setupEmGroupTv);
@@ -181,6 +182,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         binding.swipeRefresh.setOnRefreshListener(() -> {
 
             adSingleTon = AdSingleTon.getInstance(mActivity);
+            adSingleTon.setRefreshProjectData(this);
             adSingleTon.startSync(mActivity, mRealm, 1);
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
@@ -635,6 +637,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         if (ifApiCall.equals("1")) {
 
             adSingleTon = AdSingleTon.getInstance(mActivity);
+            adSingleTon.setRefreshProjectData(this);
             adSingleTon.startSync(mActivity, mRealm, 1);
             Log.e("inFragment", "" + ifApiCall);
             ifApiCall = "0";

@@ -1,0 +1,286 @@
+package com.dornevo.bodycam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevo.bodycam.Realm.VideoProject;
+import com.dornevo.bodycam.activity.LiveDataListActivity;
+import com.dornevo.bodycam.activity.MainActivity;
+import com.dornevo.bodycam.activity.MapVideoActivity;
+import com.dornevo.bodycam.activity.ShareProjectActivity;
+import com.dornevo.bodycam.activity.SyncSettingsActivity;
+import com.dornevo.bodycam.helper.CommonUtilities;
+import com.dornevo.bodycam.model.ModelLiveChunkData;
+import com.dornevo.bodycam.retrofit.LiveRecord;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.preference.PowerPreference;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Date;
+
+import io.realm.Realm;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+@Config(qualifiers = "w411dp-h891dp")
+public class CloudTest extends AppTest {
+
+    /** Saves a finished recording as RecordVideoNewActivity.addFileToDatabase does. */
+    private static File saveRecording(String key, String name) throws Exception {
+        File dir = CommonUtilities.getRecordPath(app(), key);
+        dir.mkdir();
+        Files.write(new File(dir, "MyVideo.mp4").toPath(), "video bytes".getBytes());
+        Files.write(new File(dir, "location.txt").toPath(), "1,51.5,-0.1,0,00:00:01\n".getBytes());
+        Files.write(new File(dir, "speechFile.vtt").toPath(), "WEBVTT\n\n00:00.000 --> 00:01.000\nhello\n".getBytes());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        VideoProject p = realm.createObject(VideoProject.class, key);
+        p.setVideoFilePath(dir + "/MyVideo.mp4");
+        p.setTextFilePath(dir + "/location.txt");
+        p.setSrtFile(dir + "/speechFile.vtt");
+        p.setTitle(name);
+        p.setName(name);
+        p.setDesc("street");
+        p.setIsAudio(false);
+        p.setPlayTime("12");
+        p.setIsCompleted(true);
+        p.setProjectId("");
+        p.setDateTime(new Date());
+        p.setStartAddressString("street");
+        p.setEndAddressString("");
+        p.setShouldSync(true);
+        p.setSynced(false);
+        p.setDeleted(false);
+        p.setCreated(false);
+        p.setUploaded(false);
+        p.setLive(false);
+        p.setStreamType("video");
+        p.setPro(new CommonUtilities().canSaveVideo());
+        p.setFolderPath(dir.getAbsolutePath());
+        realm.commitTransaction();
+        return dir;
+    }
+
+    private static String call(String path, String token, RequestBody body) throws Exception {
+        Request.Builder request = new Request.Builder().url(serverUrl() + path).header("Token", token);
+        if (body != null) request.post(body);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static String token() {
+        return PowerPreference.getDefaultFile().getString("token");
+    }
+
+    /** A project another device of the same user put on the server, with its files. */
+    private static void serverProject(String title) throws Exception {
+        JsonObject created = JsonParser.parseString(call("LoginLBC/PostProject", token(), RequestBody.create(
+                "{\"title\":\"" + title + "\",\"details\":\"park\",\"live\":false,\"streamType\":\"video\"}",
+                MediaType.get("application/json")))).getAsJsonObject();
+        MediaType bytes = MediaType.get("application/octet-stream");
+        call("LoginLBC/PostVideo", token(), new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("ProjectID", created.get("recordID").getAsString()).addFormDataPart("PlayTime", "30")
+                .addFormDataPart("LocationFile", "location.txt", RequestBody.create("1,51.5,-0.1,0,00:00:01\n", bytes))
+                .addFormDataPart("SpeechText", "_srt.vtt", RequestBody.create("WEBVTT\n", bytes)).build());
+        call("uploadLBCVideo", token(), new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("uploadKey", created.get("message").getAsString())
+                .addFormDataPart("file", "clip.mp4", RequestBody.create("server video", bytes)).build());
+    }
+
+    private static JsonArray serverList() throws Exception {
+        return JsonParser.parseString(call("LoginLBC/ProjectList?PageNumber=1&PageSize=20&LastUpdateDate=", token(), null))
+                .getAsJsonObject().getAsJsonArray("record");
+    }
+
+    /** Runs the service the app last started, as the system would. */
+    private static <T extends Service> void runStartedService(Class<T> type) {
+        Intent intent = shadowOf((Application) app()).getNextStartedService();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    }
+
+    private static MainActivity openDashboard() {
+        return launch(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("from", "task"));
+    }
+
+    private static View row(Activity main, int position, int id) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static VideoProject project(String field, String value) {
+        return Realm.getDefaultInstance().where(VideoProject.class).equalTo(field, value).findFirst();
+    }
+
+    private static void networkIs(int type) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(200);
+    }
+
+    @Test
+    public void dashboardOpensAndDeletesLocalRecordingAfterPasswordCheck() throws Exception {
+        signUp("dan@mail.example", "secret1");
+        logIn("dan@mail.example", "secret1");
+        File dir = saveRecording("rec1", "Morning walk");
+        MainActivity main = openDashboard();
+        waitUntil(() -> textsOnScreen(main).contains("Morning walk"));
+
+        row(main, 0, R.id.mainItem).performClick();
+        Intent play = nextStarted(main);
+        assertEquals(MapVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(dir + "/MyVideo.mp4", play.getStringExtra("path"));
+
+        for (String password : new String[]{"wrong", "secret1"}) {
+            row(main, 0, R.id.mainItem).performLongClick();
+            AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
+            sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != sure);
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) ask.findViewById(R.id.edtPassword)).setText(password);
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> !ask.isShowing());
+        }
+        waitUntil(() -> !textsOnScreen(main).contains("Morning walk"));
+        assertTrue(ShadowToast.showedToast("Incorrect Password"));
+        assertEquals("Session deleted successfully.", ShadowToast.getTextOfLatestToast());
+        assertNull(project("primaryKey", "rec1"));
+        assertFalse(dir.exists());
+    }
+
+    @Test
+    public void syncListsServerProjectsAndDownloadMakesOnePlayable() throws Exception {
+        signUp("sam@mail.example", "secret1");
+        logIn("sam@mail.example", "secret1");
+        serverProject("Harbour run");
+        MainActivity main = openDashboard();
+        waitUntil(() -> textsOnScreen(main).contains("Harbour run"));
+        VideoProject synced = project("name", "Harbour run");
+        assertTrue(synced.getSynced());
+        assertTrue(synced.getVideoFilePath().startsWith("http://127.0.0.1"));
+
+        row(main, 0, R.id.shareFab).performClick();
+        runStartedService(com.dornevo.bodycam.Service.DownloadService.class);
+        waitUntil(() -> !project("name", "Harbour run").getVideoFilePath().startsWith("http"));
+        File video = new File(project("name", "Harbour run").getVideoFilePath());
+        assertEquals("server video", new String(Files.readAllBytes(video.toPath())));
+        assertTrue(new File(project("name", "Harbour run").getTextFilePath()).isFile());
+
+        row(main, 0, R.id.mainItem).performClick();
+        assertEquals(video.getPath(), nextStarted(main).getStringExtra("path"));
+    }
+
+    @Test
+    public void uploadWaitsForProPlanAndWifiThenSendsProjectAndFiles() throws Exception {
+        signUp("una@mail.example", "secret1");
+        logIn("una@mail.example", "secret1");
+        saveRecording("free1", "Free clip");
+        networkIs(ConnectivityManager.TYPE_WIFI);
+        assertNull(shadowOf((Application) app()).peekNextStartedService());
+        assertEquals(0, serverList().size());
+
+        call("LBC/ActivateTrialSubscription", token(), RequestBody.create("{}", MediaType.get("application/json")));
+        openDashboard();
+        waitUntil(() -> new CommonUtilities().canSaveVideo());
+        SyncSettingsActivity settings = launch(SyncSettingsActivity.class, new Intent());
+        ((SwitchCompat) settings.findViewById(R.id.switchWifiOnly)).setChecked(true);
+        saveRecording("pro1", "Pro clip");
+        File live = saveRecording("live1", "Live clip");
+        Files.write(new File(live, "chunk1.mp4").toPath(), "chunk bytes".getBytes());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        VideoProject liveProject = project("primaryKey", "live1");
+        liveProject.setLive(true);
+        liveProject.setStreamType("live");
+        liveProject.setVideoFilePath("");
+        ModelLiveChunkData chunk = new ModelLiveChunkData();
+        chunk.setVideo(live + "/chunk1.mp4");
+        chunk.setVideoName("chunk1.mp4");
+        chunk.setSequence(1);
+        chunk.setStartTime("2024-05-01T10:00:00");
+        liveProject.getArrLiveChunk().add(chunk);
+        realm.commitTransaction();
+        networkIs(ConnectivityManager.TYPE_MOBILE);
+        assertNull(shadowOf((Application) app()).peekNextStartedService());
+
+        networkIs(ConnectivityManager.TYPE_WIFI);
+        runStartedService(com.dornevo.bodycam.Service.FileUploadService.class);
+        waitUntil(() -> project("primaryKey", "pro1").getSynced() && project("primaryKey", "live1").getSynced());
+        JsonArray list = serverList();
+        assertEquals(2, list.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject onServer = list.get(i).getAsJsonObject();
+            VideoProject local = project("name", onServer.get("title").getAsString());
+            assertEquals(local.getProjectId(), onServer.get("pK_LiveBodyCamID").getAsString());
+            for (String file : new String[]{"locationFile", "speechTextFile", "videoFile"}) {
+                assertTrue(file, onServer.get(file).getAsString().startsWith("http"));
+            }
+        }
+        JsonObject played = list.get(0).getAsJsonObject().getAsJsonArray("playList").get(0).getAsJsonObject();
+        assertEquals("2024-05-01T10:00:00", played.get("startTime").getAsString());
+        assertFalse(project("primaryKey", "free1").getSynced());
+    }
+
+    @Test
+    public void sharedProjectShowsForTheOtherUser() throws Exception {
+        signUp("bea@mail.example", "secret1");
+        signUp("sue@mail.example", "secret1");
+        logIn("sue@mail.example", "secret1");
+        serverProject("Night shift");
+        MainActivity main = openDashboard();
+        waitUntil(() -> textsOnScreen(main).contains("Night shift"));
+
+        row(main, 0, R.id.shareProjectFab).performClick();
+        ShareProjectActivity share = launch(ShareProjectActivity.class, nextStarted(main));
+        ((EditText) share.findViewById(R.id.editText_keyword)).setText("bea@mail.example");
+        share.findViewById(R.id.button_add).performClick();
+        ((SwitchCompat) share.findViewById(R.id.passwordSwitch)).setChecked(true);
+        ((EditText) share.findViewById(R.id.passwordEt)).setText("k9");
+        share.findViewById(R.id.button_show).performClick();
+        waitUntil(share::isFinishing);
+
+        while (nextStarted(share) != null) {
+            // screens started meanwhile are not followed
+        }
+        logIn("bea@mail.example", "secret1");
+        LiveDataListActivity shared = launch(LiveDataListActivity.class, new Intent());
+        waitUntil(() -> textsOnScreen(shared).contains("Test User"));
+        RecyclerView list = shared.findViewById(R.id.notifiRecycler);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LiveRecord record = nextStarted(shared).getParcelableExtra("data");
+        assertEquals("Night shift", record.getProjectTitle());
+    }
+}
