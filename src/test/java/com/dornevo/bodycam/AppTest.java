@@ -13,10 +13,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dornevo.bodycam.activity.LoginActivity;
+import com.dornevo.bodycam.helper.AdSingleTon;
+import com.dornevo.bodycam.helper.Constants;
+import com.dornevo.bodycam.helper.Variables;
 import com.dornevo.bodycam.retrofit.ApiClient;
 import com.dornevo.bodycam.retrofit.ApiInterfaceProvider;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
@@ -38,6 +45,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    private static Map<Field, Object> processState;
 
     @BeforeClass
     public static void startServer() {
@@ -51,15 +59,40 @@ public abstract class AppTest {
         }
     }
 
+    @AfterClass
+    public static void stopServer() {
+        // each test class meets a server of its own, so their users don't meet
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     @Before
     public void pointAppAtServer() throws Exception {
         // A device creates the content providers of the merged manifest; Robolectric does not.
         Robolectric.setupContentProvider(PicassoProvider.class);
         app().getSharedPreferences(ApiClient.SERVER_SETTINGS, Context.MODE_PRIVATE).edit()
                 .putString(ApiClient.API_SERVER, serverUrl()).commit();
-        Field instance = ApiInterfaceProvider.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        restoreProcessState();
+    }
+
+    /** Each test is a fresh start of the app: its static state goes back to what a new process had. */
+    private static void restoreProcessState() throws IllegalAccessException {
+        if (processState == null) {
+            processState = new HashMap<>();
+            for (Class<?> type : new Class<?>[]{Variables.class, Constants.class, AdSingleTon.class, ApiInterfaceProvider.class}) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                        field.setAccessible(true);
+                        processState.put(field, type == Variables.class || type == Constants.class ? field.get(null) : null);
+                    }
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> entry : processState.entrySet()) {
+            entry.getKey().set(null, entry.getValue());
+        }
     }
 
     protected static String serverUrl() {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
+import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import com.dornevo.bodycam.activity.ProjectDetailsActivity;
 import com.dornevo.bodycam.activity.RecordVideoNewActivity;
 import com.dornevo.bodycam.activity.RtmpVideoMapActivity;
 import com.dornevo.bodycam.activity.SelectGroupListActivity;
+import com.dornevo.bodycam.activity.SubscrptionPopup;
+import com.dornevo.bodycam.customclasses.FloatingWidgetService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.gson.JsonObject;
@@ -35,7 +39,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -46,14 +54,14 @@ public class LiveTest extends AppTest {
 
     @Before
     public void device() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment());
+        ShadowApplication app = shadowOf(application());
         app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         host(RtmpService.class);
         host(LocationUpdateService.class);
     }
 
-    private static android.app.Application RuntimeEnvironment() {
+    private static android.app.Application application() {
         return (android.app.Application) app();
     }
 
@@ -62,7 +70,7 @@ public class LiveTest extends AppTest {
         ServiceController<S> c = Robolectric.buildService(type, new Intent(app(), type)).create();
         services.put(type, c);
         IBinder binder = c.get().onBind(new Intent(app(), type));
-        shadowOf(RuntimeEnvironment()).setComponentNameAndServiceForBindServiceForIntent(
+        shadowOf(application()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(app(), type), new ComponentName(app(), type), binder);
     }
 
@@ -70,7 +78,7 @@ public class LiveTest extends AppTest {
 
     private void runStartedServices() {
         Intent i;
-        while ((i = shadowOf(RuntimeEnvironment()).getNextStartedService()) != null) {
+        while ((i = shadowOf(application()).getNextStartedService()) != null) {
             if (i == last) continue;
             last = i;
             for (Map.Entry<Class<?>, ServiceController<? extends Service>> e : services.entrySet())
@@ -82,6 +90,7 @@ public class LiveTest extends AppTest {
     private void until(java.util.function.BooleanSupplier c) {
         waitUntil(() -> {
             runStartedServices();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return c.getAsBoolean();
         });
     }
@@ -116,6 +125,7 @@ public class LiveTest extends AppTest {
         l.setLatitude(lat);
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         return l;
     }
 
@@ -155,6 +165,7 @@ public class LiveTest extends AppTest {
         ((SupportMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         LocationManager lm = (LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
         until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             shadowOf(lm).simulateLocation(at(40.7128, -74.006));
             return map[0] != null && map[0].getMarkers().size() == 1;
         });
@@ -173,5 +184,49 @@ public class LiveTest extends AppTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void watchMeButtonStreamsToEmergencyGroupStartingOffline() throws Exception {
+        signUp("wes@mail.example", "pw1234");
+        signUp("ola@mail.example", "pw1234");
+        String a = token("wes@mail.example"), b = token("ola@mail.example");
+        int group = call("GET", "LoginLBC/GetDeviceDetails", null, a).getAsJsonObject("record").get("EmergencyGroupID").getAsInt();
+        call("POST", "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + group + ",\"emails\":[\"ola@mail.example\"]}", a);
+        int request = call("GET", "LoginLBC/GetContactPendingRequest", null, b).getAsJsonArray("record").get(0)
+                .getAsJsonObject().get("pKLBCContactID").getAsInt();
+        call("POST", "LoginLBC/PostContactAccept", "{\"requestID\":" + request + ",\"status\":true}", b);
+        logIn("wes@mail.example", "pw1234");
+
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingWidgetService button = Robolectric.buildService(FloatingWidgetService.class).create().get();
+        WindowManager wm = (WindowManager) app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        java.util.List<android.view.View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        views.get(views.size() - 1).performClick();
+        Intent floating = shadowOf(button).getNextStartedActivity();
+        assertEquals("floating", floating.getStringExtra("from"));
+        MainActivity main = launch(MainActivity.class, floating);
+        RecordVideoNewActivity live = launch(RecordVideoNewActivity.class, nextStarted(main));
+        until(() -> !live.currentProjectId.isEmpty() && live.is_recording && "You are now connected".equals(
+                ((TextView) live.findViewById(R.id.tvConnecting)).getText().toString()));
+        String projectId = live.currentProjectId;
+        JsonObject shared = call("GET", "LoginLBC/GetSharedProject?ProjectID=" + projectId, null, b)
+                .getAsJsonArray("record").get(0).getAsJsonObject();
+        assertTrue(shared.get("isLive").getAsBoolean() && shared.get("isEmergecy").getAsBoolean());
+
+        live.findViewById(R.id.goLive).performClick();
+        live.findViewById(R.id.btnEndNow).performClick();
+        VideoProject saved = Realm.getDefaultInstance().where(VideoProject.class).equalTo("projectId", projectId).findFirst();
+        assertEquals(1, saved.getArrLiveChunk().size());
+        assertTrue(new java.io.File(saved.getArrLiveChunk().get(0).getVideo()).length() > 0);
+    }
+
+    @Test
+    public void goLiveWithoutAPlanOpensTheSubscriptionOffer() throws Exception {
+        signUp("fay@mail.example", "pw1234");
+        logIn("fay@mail.example", "pw1234");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.findViewById(R.id.cardViewLive).performClick();
+        assertEquals(SubscrptionPopup.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

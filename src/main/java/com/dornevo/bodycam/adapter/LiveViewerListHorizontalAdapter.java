@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.bodycam.R;
+import com.google.gson.Gson;
 import com.dornevo.bodycam.model.SignalRLiveUserListModel;
 import com.squareup.picasso.Picasso;
 
@@ -79,9 +80,11 @@ public class LiveViewerListHorizontalAdapter extends RecyclerView.Adapter<LiveVi
     }
 
     /**
-     * Keeps the given list reference rather than a copy and redraws every row.
+     * Keeps the given list reference rather than a copy and redraws every row. The layout
+     * listeners call this on every layout pass, so an unchanged list is skipped to end the loop.
      */
     public void refreshData(ArrayList<SignalRLiveUserListModel> recordList) {
+        if (new Gson().toJson(recordList).equals(new Gson().toJson(this.recordList))) return;
         this.recordList = recordList;
         notifyDataSetChanged();
     }
