@@ -5,40 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-
 /**
  * Starts the app from its launcher activity under Robolectric, against the server given by
- * -Dserver (default: the stub server on this machine), and prints where it lands and what it shows.
- * Run: mvn -q -ntp test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+ * -Dserver (without it, a stub server in this process), and prints where it lands and what it shows.
+ * Run: mvn -q -ntp test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dserver=http://127.0.0.1:8080/api/
  */
 public class AppLauncher extends AppTest {
-    private static boolean defaulted;
-
-    @BeforeClass
-    public static void useGivenServer() {
-        if (System.getProperty("server") == null) {
-            defaulted = true;
-            System.setProperty("server", "http://127.0.0.1:8080/api/");
-            if (server != null) {
-                server.stop();
-                server = null;
-            }
-        }
-    }
-
-    @AfterClass
-    public static void forgetServer() {
-        if (defaulted) {
-            System.clearProperty("server");
-        }
-    }
-
     @Test
     public void launch() {
         Intent next = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
