@@ -185,6 +185,19 @@ public class StubServer {
     public String lastCodeFor(String email) { return email == null ? null : codes.get(email.trim().toLowerCase(Locale.ROOT)); }
     public long rtmpBytesFor(String key) { AtomicLong n = rtmpBytes.get(key); return n == null ? -1 : n.get(); }
 
+    /** The one advertisement this server runs: a small solid banner, as a data URI. */
+    private static String adImage() throws IOException {
+        java.awt.image.BufferedImage banner = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 32; y++) {
+                banner.setRGB(x, y, 0xF57C00);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(banner, "png", png);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     public void stop() {
         pinger.shutdownNow();
         try { rtmp.close(); } catch (IOException ignored) { }
@@ -252,6 +265,7 @@ public class StubServer {
             }
         });
         app.get("/files/{id}/{name}", this::download);
+        app.get("/ads/1", ctx -> ctx.html("<h1>Bodycam</h1><p>Record, stream and keep your recordings safe.</p>"));
         app.get("/api/models/{name}", this::speechModel);
         app.post("/AuthorizeHub/negotiate", this::negotiate);
         app.ws("/AuthorizeHub", ws -> {
@@ -323,7 +337,15 @@ public class StubServer {
         on("GET", "/api/EDP/GetNotificationList", true, this::notificationList);
         on("GET", "/api/Advertisement/GetAdvertisementList", false, r -> {
             Map<String, Object> m = reply(true, "success");
-            m.put("record", new ArrayList<>());
+            List<Map<String, Object>> ads = new ArrayList<>();
+            if ("1".equals(r.str("Event"))) {
+                Map<String, Object> ad = new LinkedHashMap<>();
+                ad.put("file", adImage());
+                ad.put("url", "http://127.0.0.1:" + port + "/ads/1");
+                ad.put("duration", 3);
+                ads.add(ad);
+            }
+            m.put("record", ads);
             return m;
         });
         on("GET", "/api/Common/GetEmergencyNo", false, r -> {

@@ -57,6 +57,9 @@ public class StartTest extends AppTest {
         assertEquals(AddScreenActivity.class.getName(), name(next));
 
         AddScreenActivity ads = launch(AddScreenActivity.class, next);
+        assertEquals(1, ((ViewPager) ads.findViewById(R.id.viewPagerMain)).getAdapter().getCount());
+        assertNull(nextStarted(ads));
+        settle(800);
         next = nextStarted(ads);
         assertEquals(MainActivity.class.getName(), name(next));
         MainActivity main = launch(MainActivity.class, next);
