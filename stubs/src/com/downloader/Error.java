@@ -12,19 +12,7 @@ public class Error {
         this.message = message;
     }
 
-    public boolean isServerError() {
-        return serverError;
-    }
 
-    public boolean isConnectionError() {
-        return !serverError;
-    }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
 
-    public String getServerErrorMessage() {
-        return message;
-    }
 }

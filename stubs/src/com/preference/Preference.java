@@ -150,18 +150,12 @@ public class Preference {
         return this;
     }
 
-    public Preference setLong(String key, long value) {
-        return putLong(key, value);
-    }
 
     public Preference putFloat(String key, float value) {
         prefs.edit().putFloat(key, value).apply();
         return this;
     }
 
-    public Preference setFloat(String key, float value) {
-        return putFloat(key, value);
-    }
 
     public Preference putDouble(String key, double value) {
         prefs.edit().putString(key, Double.toString(value)).apply();

@@ -13,15 +13,6 @@ public class ANError extends Exception {
         this.errorDetail = errorDetail;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
 
-    public String getErrorBody() {
-        return errorBody;
-    }
 
-    public String getErrorDetail() {
-        return errorDetail;
-    }
 }

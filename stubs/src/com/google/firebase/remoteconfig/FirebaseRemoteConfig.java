@@ -90,9 +90,6 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
-    }
 
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

@@ -35,7 +35,4 @@ public final class FirebaseRemoteConfigValue {
         }
     }
 
-    public int getSource() {
-        return source;
-    }
 }

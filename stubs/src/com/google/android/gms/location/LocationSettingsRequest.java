@@ -14,13 +14,7 @@ public final class LocationSettingsRequest {
         this.alwaysShow = alwaysShow;
     }
 
-    public List<LocationRequest> getLocationRequests() {
-        return requests;
-    }
 
-    public boolean isAlwaysShow() {
-        return alwaysShow;
-    }
 
     public static final class Builder {
         private final List<LocationRequest> requests = new ArrayList<>();

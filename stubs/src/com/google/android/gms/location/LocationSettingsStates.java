@@ -18,19 +18,7 @@ public final class LocationSettingsStates {
         return gpsPresent;
     }
 
-    public boolean isGpsUsable() {
-        return gpsUsable;
-    }
 
-    public boolean isNetworkLocationPresent() {
-        return networkLocationPresent;
-    }
 
-    public boolean isNetworkLocationUsable() {
-        return networkLocationUsable;
-    }
 
-    public boolean isLocationUsable() {
-        return gpsUsable || networkLocationUsable;
-    }
 }

@@ -38,9 +38,6 @@ public class RFACLabelItem<T> {
         return this;
     }
 
-    public T getWrapper() {
-        return wrapper;
-    }
 
     public RFACLabelItem<T> setWrapper(T wrapper) {
         this.wrapper = wrapper;

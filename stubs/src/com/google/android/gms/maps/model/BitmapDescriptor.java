@@ -16,7 +16,4 @@ public final class BitmapDescriptor {
         return bitmap;
     }
 
-    public int getResourceId() {
-        return resourceId;
-    }
 }

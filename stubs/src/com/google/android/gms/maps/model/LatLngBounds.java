@@ -25,12 +25,6 @@ public final class LatLngBounds {
         return lng >= southwest.longitude || lng <= northeast.longitude;
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2;
-        double east = northeast.longitude;
-        if (southwest.longitude > east) east += 360;
-        return new LatLng(lat, (southwest.longitude + east) / 2);
-    }
 
     public static Builder builder() {
         return new Builder();

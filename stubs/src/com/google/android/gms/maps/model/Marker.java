@@ -88,9 +88,6 @@ public final class Marker {
         return rotation;
     }
 
-    public void setRotation(float rotation) {
-        this.rotation = rotation;
-    }
 
     public boolean isVisible() {
         return visible;

@@ -36,9 +36,6 @@ public final class Task<ResultT> {
         return result;
     }
 
-    public Exception getException() {
-        return exception;
-    }
 
     public Task<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
         if (exception == null) {
