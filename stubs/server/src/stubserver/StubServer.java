@@ -56,7 +56,6 @@ public class StubServer {
             "UNITED KINGDOM", "GB", "CANADA", "CA", "AUSTRALIA", "AU", "GERMANY", "DE", "FRANCE", "FR");
     static final Map<String, Double> TAX = Map.of("US", 7.25, "CA", 5.0, "IN", 18.0, "GB", 20.0, "AU", 10.0);
     static final Map<String, Double> DISCOUNTS = Map.of("WELCOME10", 10.0, "SAVE20", 20.0, "BODYCAM5", 5.0);
-    static final double REFERRAL_DISCOUNT = 5.0;
     static final int FREE_STORAGE_MB = 500;
 
     static class Plan {
@@ -142,6 +141,7 @@ public class StubServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, User> devices = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> mails = new ConcurrentHashMap<>();
     private final Map<String, String> pendingCodes = new HashMap<>(), resetCodes = new HashMap<>();
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private final Map<Integer, Project> projects = new LinkedHashMap<>();
@@ -183,6 +183,7 @@ public class StubServer {
     public String streamingUrl() { return "http://127.0.0.1:" + port + "/LBC/"; }
     public String rtmpUrl() { return "rtmp://127.0.0.1:" + rtmpPort() + "/LBC/"; }
     public String lastCodeFor(String email) { return email == null ? null : codes.get(email.trim().toLowerCase(Locale.ROOT)); }
+    public String lastMailTo(String email) { return email == null ? null : mails.get(email.trim().toLowerCase(Locale.ROOT)); }
     public long rtmpBytesFor(String key) { AtomicLong n = rtmpBytes.get(key); return n == null ? -1 : n.get(); }
 
     /** The one advertisement this server runs: a small solid banner, as a data URI. */
@@ -398,7 +399,7 @@ public class StubServer {
         u.lastName = nz(r.str("LastName"));
         u.mobile = nz(r.str("Mobile"));
         u.gender = nz(r.str("Gender"));
-        u.referralCode = "REF" + u.id + Integer.toString(RANDOM.nextInt(46656), 36).toUpperCase(Locale.ROOT);
+        u.referralCode = nz(r.str("referralCode"));
         users.put(email, u);
         Group g = new Group();
         g.id = ids.incrementAndGet();
@@ -606,7 +607,7 @@ public class StubServer {
         m.contactNo = contactNo;
         g.members.add(m);
         if (to != null) notify(to, "Contact request", from.name() + " (" + from.email + ") invited you to " + g.name, "ContactRequest");
-        else log("MAIL to " + email + ": " + from.email + " invited you to " + g.name);
+        else mail(email, from.email + " invited you to " + g.name);
         return true;
     }
 
@@ -870,9 +871,7 @@ public class StubServer {
                 if (!email.contains("@") || email.equals(r.user.email)) continue;
                 p.sharedWith.put(email, key);
                 done.add(email);
-                User to = users.get(email);
-                if (to != null) notify(to, "Recording shared", r.user.name() + " shared \"" + p.title + "\" with you" + (key.isEmpty() ? "" : " (protected by a key)"), "Share");
-                else log("MAIL to " + email + ": " + r.user.email + " shared \"" + p.title + "\" with you" + (key.isEmpty() ? "" : ", key " + key));
+                mail(email, r.user.email + " shared \"" + p.title + "\" with you" + (key.isEmpty() ? "" : ", key " + key));
             }
         }
         if (done.isEmpty()) return reply(false, "No valid e-mail to share with");
@@ -914,8 +913,8 @@ public class StubServer {
             if (p != null && canSee(r.user, p)) list.add(liveRecord(p));
         } else {
             List<Project> ps = new ArrayList<>();
-            for (Project p : projects.values()) if (p.ownerId != r.user.id && canSee(r.user, p)) ps.add(p);
-            ps.sort((a, b) -> a.streaming != b.streaming ? (a.streaming ? -1 : 1) : Long.compare(b.created, a.created));
+            for (Project p : projects.values()) if (p.ownerId != r.user.id && p.streaming && canSee(r.user, p)) ps.add(p);
+            ps.sort((a, b) -> Long.compare(b.created, a.created));
             for (Project p : ps) list.add(liveRecord(p));
         }
         Map<String, Object> m = reply(true, "success");
@@ -1040,7 +1039,6 @@ public class StubServer {
     private Object discount(Req r) {
         String c = nz(r.str("code")).trim().toUpperCase(Locale.ROOT);
         Double d = DISCOUNTS.get(c);
-        if (d == null && users.values().stream().anyMatch(u -> c.equalsIgnoreCase(u.referralCode))) d = REFERRAL_DISCOUNT;
         Map<String, Object> m = reply(d != null, d != null ? "Code applied: " + d + "% off" : "This code is not valid");
         Plan p = PLANS.stream().filter(x -> x.id == r.integer("versionID")).findFirst().orElse(null);
         double price = p == null ? 0 : "yearly".equalsIgnoreCase(r.str("paymentMode")) ? p.annual : p.monthly;
@@ -1263,10 +1261,9 @@ public class StubServer {
                 if (first) {
                     first = false;
                     String head = new String(buf, 0, read, StandardCharsets.ISO_8859_1);
-                    synchronized (lock) {
-                        for (Project p : projects.values())
-                            if (p.streaming && p.streamKey != null && head.contains("/LBC/" + p.streamKey)) key = p.streamKey;
-                    }
+                    int at = head.indexOf("/LBC/");
+                    String published = at < 0 ? "" : head.substring(at + 5).split("[\\s?]", 2)[0];
+                    if (!published.isEmpty()) key = published;
                 }
                 rtmpBytes.computeIfAbsent(key, k -> new AtomicLong()).addAndGet(read);
             }
@@ -1338,6 +1335,11 @@ public class StubServer {
             gone.email = "";
             return gone;
         });
+    }
+
+    private void mail(String email, String text) {
+        mails.put(email, text);
+        log("MAIL to " + email + ": " + text);
     }
 
     private String newCode(String email) {

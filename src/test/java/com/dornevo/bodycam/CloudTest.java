@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.bodycam.Realm.VideoProject;
@@ -27,7 +32,6 @@ import com.dornevo.bodycam.activity.ShareProjectActivity;
 import com.dornevo.bodycam.activity.SyncSettingsActivity;
 import com.dornevo.bodycam.helper.CommonUtilities;
 import com.dornevo.bodycam.model.ModelLiveChunkData;
-import com.dornevo.bodycam.retrofit.LiveRecord;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -182,6 +186,27 @@ public class CloudTest extends AppTest {
     }
 
     @Test
+    public void dashboardSharesLocalRecordingThroughTheShareSheet() throws Exception {
+        signUp("sol@mail.example", "secret1");
+        logIn("sol@mail.example", "secret1");
+        saveRecording("rec2", "Evening walk");
+        MainActivity main = openDashboard();
+        waitUntil(() -> textsOnScreen(main).contains("Evening walk"));
+
+        row(main, 0, R.id.shareFab).performClick();
+        Intent chooser = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dornevo.bodycam.provider", stream.getAuthority());
+        Robolectric.buildContentProvider(FileProvider.class).create(app().getPackageManager().resolveContentProvider(stream.getAuthority(), PackageManager.GET_META_DATA));
+        try (Cursor file = app().getContentResolver().query(stream, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("MyVideo.mp4", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals("video bytes".length(), file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
     public void syncListsServerProjectsAndDownloadMakesOnePlayable() throws Exception {
         signUp("sam@mail.example", "secret1");
         logIn("sam@mail.example", "secret1");
@@ -255,7 +280,7 @@ public class CloudTest extends AppTest {
     }
 
     @Test
-    public void sharedProjectShowsForTheOtherUser() throws Exception {
+    public void sharingByMailSendsTheMailAndListsNoLiveStream() throws Exception {
         signUp("bea@mail.example", "secret1");
         signUp("sue@mail.example", "secret1");
         logIn("sue@mail.example", "secret1");
@@ -271,16 +296,11 @@ public class CloudTest extends AppTest {
         ((EditText) share.findViewById(R.id.passwordEt)).setText("k9");
         share.findViewById(R.id.button_show).performClick();
         waitUntil(share::isFinishing);
+        assertEquals("sue@mail.example shared \"Night shift\" with you, key k9", server.lastMailTo("bea@mail.example"));
 
-        while (nextStarted(share) != null) {
-            // screens started meanwhile are not followed
-        }
         logIn("bea@mail.example", "secret1");
         LiveDataListActivity shared = launch(LiveDataListActivity.class, new Intent());
-        waitUntil(() -> textsOnScreen(shared).contains("Test User"));
-        RecyclerView list = shared.findViewById(R.id.notifiRecycler);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        LiveRecord record = nextStarted(shared).getParcelableExtra("data");
-        assertEquals("Night shift", record.getProjectTitle());
+        waitUntil(() -> shared.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        assertFalse(textsOnScreen(shared).contains("Night shift"));
     }
 }

@@ -83,19 +83,27 @@ public class GroupsTest extends AppTest {
     }
 
     @Test
-    public void contactRequestAcceptedThenOwnerRemovesMember() throws Exception {
-        signUp("ra@mail.example", "secret1");
+    public void contactRequestsRejectedAndAcceptedThenOwnerRemovesMember() throws Exception {
         signUp("rb@mail.example", "secret1");
-        String owner = token("ra@mail.example");
-        int group = createGroup(owner, "Hikers");
-        call(owner, "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + group + ",\"requestDetail\":[{\"email\":\"rb@mail.example\",\"personName\":\"Rob\",\"contactNo\":\"55501003\"}]}");
+        int group = 0;
+        for (String email : new String[] {"rc@mail.example", "rd@mail.example", "ra@mail.example"}) {
+            signUp(email, "secret1");
+            group = createGroup(token(email), "Hikers");
+            call(token(email), "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + group + ",\"requestDetail\":[{\"email\":\"rb@mail.example\",\"personName\":\"Rob\",\"contactNo\":\"55501003\"}]}");
+        }
 
         logIn("rb@mail.example", "secret1");
         AddRequestsActivity requests = launch(AddRequestsActivity.class, new Intent());
-        waitUntil(() -> textsOnScreen(requests).contains("ra@mail.example"));
-        requests.findViewById(R.id.accept).performClick();
+        RecyclerView rows = requests.findViewById(R.id.notifiRecycler);
+        waitUntil(() -> rows.getChildCount() == 3);
+        assertTrue(contains(rows.getChildAt(2), "ra@mail.example"));
+        rows.getChildAt(0).findViewById(R.id.reject).performClick();
+        confirm();
+        waitUntil(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.accept).performClick();
         confirm();
         waitUntil(() -> !textsOnScreen(requests).contains("ra@mail.example"));
+        assertEquals(1, rows.getChildCount());
 
         logIn("ra@mail.example", "secret1");
         Intent open = new Intent(app(), GroupDetailsActivity.class).putExtra("id", group).putExtra("name", "Hikers");

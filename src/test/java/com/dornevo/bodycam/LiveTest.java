@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -184,6 +185,8 @@ public class LiveTest extends AppTest {
                 throw new RuntimeException(e);
             }
         });
+        LiveDataListActivity ended = launch(LiveDataListActivity.class, new Intent());
+        waitUntil(() -> ended.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -213,6 +216,7 @@ public class LiveTest extends AppTest {
         JsonObject shared = call("GET", "LoginLBC/GetSharedProject?ProjectID=" + projectId, null, b)
                 .getAsJsonArray("record").get(0).getAsJsonObject();
         assertTrue(shared.get("isLive").getAsBoolean() && shared.get("isEmergecy").getAsBoolean());
+        until(() -> server.rtmpBytesFor(shared.get("streamingKey").getAsString()) >= 0);
 
         live.findViewById(R.id.goLive).performClick();
         live.findViewById(R.id.btnEndNow).performClick();

@@ -86,12 +86,9 @@ public class PlansTest extends AppTest {
         plans(nextStarted(upgrade));
     }
 
-    @Test
-    public void checkoutAddsTaxAndDiscountButUnpaidLeavesPlan() throws Exception {
-        newUser("buy@mail.example");
-        ChangePlanActivity plans = plans(new Intent(app(), ChangePlanActivity.class).putExtra("plan", "0"));
-        plans.findViewById(R.id.color_strip).performClick();
-        BillingInfoActivity billing = launch(BillingInfoActivity.class, nextStarted(plans));
+    /** Fills the billing form that the intent opens and returns the checkout that it starts. */
+    private static Intent checkout(Intent toBilling) {
+        BillingInfoActivity billing = launch(BillingInfoActivity.class, toBilling);
         int[] ids = {R.id.tv_first_name, R.id.tv_last_name, R.id.tv_email, R.id.tv_address, R.id.et_city, R.id.et_state, R.id.et_country, R.id.et_zip};
         String[] values = {"Ann", "Lee", "buy@mail.example", "1 Main St", "Austin", "Texas", "United States", "73301"};
         for (int i = 0; i < ids.length; i++) {
@@ -99,8 +96,16 @@ public class PlansTest extends AppTest {
         }
         billing.findViewById(R.id.nextBtn).performClick();
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = nextStarted(billing)) != null);
+        waitUntil(() -> (next[0] = nextStarted(billing)) != null && next[0].getComponent().getClassName().equals(CheckoutActivity.class.getName()));
+        return next[0];
+    }
 
+    @Test
+    public void checkoutAddsTaxAndDiscountButUnpaidLeavesPlan() throws Exception {
+        newUser("buy@mail.example");
+        ChangePlanActivity plans = plans(new Intent(app(), ChangePlanActivity.class).putExtra("plan", "0"));
+        plans.findViewById(R.id.color_strip).performClick();
+        Intent[] next = {checkout(nextStarted(plans))};
         CheckoutActivity checkout = launch(CheckoutActivity.class, next[0]);
         assertEquals("0.3625", ((TextView) checkout.findViewById(R.id.taxTv)).getText().toString());
         ((EditText) checkout.findViewById(R.id.code)).setText("welcome10");
@@ -141,6 +146,11 @@ public class PlansTest extends AppTest {
     public void currentPlanShowsCancelsAndOffersAddOns() throws Exception {
         newUser("cur@mail.example");
         withToken("LBC/ActivateTrialSubscription", "{}");
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitUntil(() -> "Test".equals(PowerPreference.getDefaultFile().getString("userfname")));
+        while (nextStarted(main) != null) {
+            // the screens that the home screen opens are not followed
+        }
         CurrentPlanActivity current = launch(CurrentPlanActivity.class, new Intent().putExtra("from", "enterprice"));
         waitUntil(() -> current.findViewById(R.id.mainRelativeLayout).getVisibility() == View.VISIBLE);
         assertTrue(textsOnScreen(current).contains("Pro (trial)"));
@@ -155,7 +165,11 @@ public class PlansTest extends AppTest {
         rows.getChildAt(0).findViewById(R.id.btnAdd).performClick();
         Intent add = nextStarted(buy);
         assertEquals(BillingInfoActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("50 yearly buy", add.getStringExtra("price") + " " + add.getStringExtra("pmode") + " " + add.getStringExtra("type"));
+        assertEquals("yearly buy", add.getStringExtra("pmode") + " " + add.getStringExtra("type"));
+        CheckoutActivity checkout = launch(CheckoutActivity.class, checkout(add));
+        settle(500);
+        assertEquals("$50.00", ((TextView) checkout.findViewById(R.id.price)).getText().toString());
+        assertEquals("", ((EditText) checkout.findViewById(R.id.code)).getText().toString());
 
         current.findViewById(R.id.cancelPlan).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -138,7 +138,7 @@ public abstract class Camera2Base {
     }
 
     public boolean reTry(long delay, String reason, String backupUrl) {
-        if (stoppedByUser || reTries <= 0) {
+        if (stoppedByUser || reTries <= 0 || reason.startsWith("Endpoint malformed")) {
             return false;
         }
         reTries--;

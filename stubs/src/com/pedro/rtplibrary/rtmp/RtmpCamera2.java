@@ -1,6 +1,7 @@
 // Stand-in for rtmp-rtsp-stream-client (com.pedro.rtplibrary), with the app's fork constructor that takes a
-// Vosk Recognizer: a stream opens a real TCP connection to the rtmp:// URL's host and port (1935 if none)
-// and reports it to the ConnectCheckerRtmp as the library would; no media is sent.
+// Vosk Recognizer: a stream opens a real TCP connection to the rtmp:// URL's host and port (1935 if none),
+// names the stream it publishes (its path) and reports the connection to the ConnectCheckerRtmp as the library
+// would; no media is sent.
 package com.pedro.rtplibrary.rtmp;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 
 public class RtmpCamera2 extends Camera2Base {
     private static final int CONNECT_TIMEOUT_MS = 5000;
@@ -47,10 +49,12 @@ public class RtmpCamera2 extends Camera2Base {
     private void run(String url, int gen) {
         String host;
         int port;
+        String path;
         try {
             URI uri = new URI(url);
             host = uri.getHost();
             port = uri.getPort() > 0 ? uri.getPort() : 1935;
+            path = uri.getPath();
             if (!"rtmp".equalsIgnoreCase(uri.getScheme()) || host == null || uri.getPath() == null
                     || uri.getPath().length() < 2) {
                 throw new IllegalArgumentException(url);
@@ -62,6 +66,7 @@ public class RtmpCamera2 extends Camera2Base {
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
+            s.getOutputStream().write(("publish " + path + "\n").getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             closeQuietly(s);
             if (gen == generation) {

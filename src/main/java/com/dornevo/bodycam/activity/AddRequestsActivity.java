@@ -213,12 +213,12 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                 PostRequestVerifyModelclass postRequestVerifyModelclass = response.body();
                 Log.d("TAG", "onResponse:postRequestVerifyModelclass " + new Gson().toJson(postRequestVerifyModelclass));
                 if (response.code() == 200) {
-                    // Only a 200 reply removes the row. It is removed by the index captured at
-                    // click time, not by request id.
+                    // Only a 200 reply removes the row, by the index captured at click time.
                     stDataList.remove(position);
-                    // An item-level notify lets the DefaultItemAnimator animate the removal
-                    // instead of redrawing the whole list.
+                    // An item-level notify lets the DefaultItemAnimator animate the removal; the
+                    // rows below are bound again so that their tags hold their new positions.
                     mAdapter.notifyItemRemoved(position);
+                    mAdapter.notifyItemRangeChanged(position, stDataList.size() - position);
                     mDialog.hide();
                 } else {
                     mDialog.hide();

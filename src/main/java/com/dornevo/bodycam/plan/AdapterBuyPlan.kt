@@ -68,14 +68,14 @@ class AdapterBuyPlan(private val context: Context, var width: Int, private val l
                 pm = "monthly"
                 checkYN = "yes"
                 // price carries whichever of monthlyPrice or annualPrice was checked last.
-                price = list[position].monthlyPrice.toString()
+                price = list[position].monthlyPrice.toDouble().toString()
             }
             if (R.id.radioYearily == checkedId) {
                 binding.radioMonthily.setChecked(false)
                 binding.radioYearily.setChecked(true)
                 pm = "yearly"
                 checkYN = "yes"
-                price = list[position].annualPrice.toString()
+                price = list[position].annualPrice.toDouble().toString()
             }
 
         }
