@@ -871,6 +871,8 @@ public class StubServer {
                 if (!email.contains("@") || email.equals(r.user.email)) continue;
                 p.sharedWith.put(email, key);
                 done.add(email);
+                User to = users.get(email);
+                if (to != null) notify(to, "Recording shared", r.user.name() + " shared \"" + p.title + "\" with you" + (key.isEmpty() ? "" : " (protected by a key)"), "Share");
                 mail(email, r.user.email + " shared \"" + p.title + "\" with you" + (key.isEmpty() ? "" : ", key " + key));
             }
         }

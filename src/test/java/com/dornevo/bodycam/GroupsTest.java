@@ -54,9 +54,9 @@ public class GroupsTest extends AppTest {
 
     @Test
     public void manageGroupsCreatesOpensFillsAndDeletesAGroup() throws Exception {
-        signUp("mg@mail.example", "secret1");
-        logIn("mg@mail.example", "secret1");
-        ActivityController<ManageGroupsActivity> screen = Robolectric.buildActivity(ManageGroupsActivity.class, new Intent()).setup();
+        Intent open = SettingsTest.settingsRow(SettingsTest.loggedInMain("mg@mail.example"), R.id.manageGroupsLayout);
+        assertEquals(ManageGroupsActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<ManageGroupsActivity> screen = Robolectric.buildActivity(ManageGroupsActivity.class, open).setup();
         ManageGroupsActivity groups = screen.get();
         waitUntil(() -> textsOnScreen(groups).contains("My Watch Me Group"));
         groups.findViewById(R.id.llAdd).performClick();
@@ -93,7 +93,9 @@ public class GroupsTest extends AppTest {
         }
 
         logIn("rb@mail.example", "secret1");
-        AddRequestsActivity requests = launch(AddRequestsActivity.class, new Intent());
+        Intent open = SettingsTest.settingsRow(launch(MainActivity.class, new Intent()), R.id.contact_req);
+        assertEquals(AddRequestsActivity.class.getName(), open.getComponent().getClassName());
+        AddRequestsActivity requests = launch(AddRequestsActivity.class, open);
         RecyclerView rows = requests.findViewById(R.id.notifiRecycler);
         waitUntil(() -> rows.getChildCount() == 3);
         assertTrue(contains(rows.getChildAt(2), "ra@mail.example"));
@@ -106,8 +108,8 @@ public class GroupsTest extends AppTest {
         assertEquals(1, rows.getChildCount());
 
         logIn("ra@mail.example", "secret1");
-        Intent open = new Intent(app(), GroupDetailsActivity.class).putExtra("id", group).putExtra("name", "Hikers");
-        GroupDetailsActivity details = launch(GroupDetailsActivity.class, open);
+        Intent hikers = new Intent(app(), GroupDetailsActivity.class).putExtra("id", group).putExtra("name", "Hikers");
+        GroupDetailsActivity details = launch(GroupDetailsActivity.class, hikers);
         waitUntil(() -> textsOnScreen(details).contains("Accepted"));
         row(details, "rb@mail.example").performLongClick();
         confirm();

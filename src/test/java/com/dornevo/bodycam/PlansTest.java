@@ -104,7 +104,7 @@ public class PlansTest extends AppTest {
     public void checkoutAddsTaxAndDiscountButUnpaidLeavesPlan() throws Exception {
         newUser("buy@mail.example");
         ChangePlanActivity plans = plans(new Intent(app(), ChangePlanActivity.class).putExtra("plan", "0"));
-        plans.findViewById(R.id.color_strip).performClick();
+        tap(plans, plans.findViewById(R.id.color_strip));
         Intent[] next = {checkout(nextStarted(plans))};
         CheckoutActivity checkout = launch(CheckoutActivity.class, next[0]);
         assertEquals("0.3625", ((TextView) checkout.findViewById(R.id.taxTv)).getText().toString());

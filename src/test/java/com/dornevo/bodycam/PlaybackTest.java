@@ -86,6 +86,7 @@ public class PlaybackTest extends AppTest {
         playUntil(() -> subtitle.getText().toString().equals("second words"));
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.total_time)).getText().toString());
         playUntil(() -> SphericalUtil.computeDistanceBetween(user.getPosition(), track().get(3)) < 10);
+        playUntil(() -> !subtitle.isShown());
     }
 
     @Test

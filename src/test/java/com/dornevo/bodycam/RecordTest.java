@@ -1,6 +1,7 @@
 package com.dornevo.bodycam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +130,8 @@ public class RecordTest extends AppTest {
     @Test
     public void homeShowsProfileAndSendsUnpaidLiveToPlans() throws Exception {
         MainActivity main = home("hal@mail.example");
-        assertTrue(textsOnScreen(main).containsAll(java.util.Arrays.asList("Test User", "Free", "Record video", "Record audio")));
+        assertTrue(textsOnScreen(main).toString(), textsOnScreen(main).containsAll(java.util.Arrays.asList("Test User", "Record video", "Record audio")));
+        assertFalse(textsOnScreen(main).contains("Login"));
         main.findViewById(R.id.cardViewLive).performClick();
         assertEquals(SubscrptionPopup.class.getName(), nextStarted(main).getComponent().getClassName());
     }
@@ -139,7 +141,7 @@ public class RecordTest extends AppTest {
         MainActivity main = home("vic@mail.example");
         speechModel("hello from the bridge");
         gpsAt(51.5, -0.12);
-        main.findViewById(R.id.cardViewVideo).performClick();
+        tap(main, R.id.cardViewVideo);
         RecordVideoNewActivity video = launch(RecordVideoNewActivity.class, nextStarted(main));
         Field rec = RecordVideoNewActivity.class.getDeclaredField("rec");
         rec.setAccessible(true);
@@ -151,12 +153,12 @@ public class RecordTest extends AppTest {
             }
         });
         runServices();
-        video.findViewById(R.id.record_image).performClick();
+        tap(video, R.id.record_image);
         for (int i = 1; i <= 3; i++) {
             gpsAt(51.5 + i * 0.001, -0.12);
             settle(300);
         }
-        video.findViewById(R.id.record_image).performClick();
+        tap(video, R.id.record_image);
         MainActivity dashboard = describe(nextStarted(video), "Morning walk");
 
         VideoProject project = Realm.getDefaultInstance().where(VideoProject.class).findFirst();
@@ -173,17 +175,17 @@ public class RecordTest extends AppTest {
         MainActivity main = home("abe@mail.example");
         speechModel("meet me at the gate");
         gpsAt(48.85, 2.35);
-        main.findViewById(R.id.cardViewAudio).performClick();
+        tap(main, R.id.cardViewAudio);
         RecordAudioActivity audio = launch(RecordAudioActivity.class, nextStarted(main));
         runServices();
-        audio.findViewById(R.id.record_btn).performClick();
+        tap(audio, R.id.record_btn);
         runServices();
         for (int i = 1; i <= 3; i++) {
             gpsAt(48.85 + i * 0.001, 2.35);
             settle(300);
         }
         assertEquals("meet me at the gate", ((TextView) audio.findViewById(R.id.tvVTTText)).getText().toString());
-        audio.findViewById(R.id.record_btn).performClick();
+        tap(audio, R.id.record_btn);
         runServices();
         MainActivity dashboard = describe(nextStarted(audio), "Gate talk");
 

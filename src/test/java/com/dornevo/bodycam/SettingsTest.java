@@ -50,11 +50,19 @@ public class SettingsTest extends AppTest {
         return launch(MainActivity.class, nextStarted(intro));
     }
 
-    static SyncSettingsActivity openSyncSettings(MainActivity main) {
-        main.findViewById(R.id.navigation_settings).performClick();
+    /** Taps a row of the Settings tab and returns the screen that it starts. */
+    static Intent settingsRow(MainActivity main, int row) {
+        tap(main, R.id.navigation_settings);
         settle(100);
-        main.findViewById(R.id.syncSettings).performClick();
-        Intent next = nextStarted(main);
+        while (nextStarted(main) != null) {
+            // screens the home tab started are not followed
+        }
+        tap(main, row);
+        return nextStarted(main);
+    }
+
+    static SyncSettingsActivity openSyncSettings(MainActivity main) {
+        Intent next = settingsRow(main, R.id.syncSettings);
         assertEquals(SyncSettingsActivity.class.getName(), next.getComponent().getClassName());
         return launch(SyncSettingsActivity.class, next);
     }
@@ -82,6 +90,7 @@ public class SettingsTest extends AppTest {
         String token = tokenOf(owner);
         String id = JsonParser.parseString(postAs(token, "LoginLBC/PostProject", "{\"title\":\"Night walk\",\"live\":true}"))
                 .getAsJsonObject().get("recordID").getAsString();
+        postAs(token, "Streaming/PostStreamingStatus", "{\"projectID\":\"" + id + "\",\"isLive\":true}");
         postAs(token, "LoginLBC/ProjectShare", "{\"projectID\":\"" + id + "\",\"userList\":[{\"email\":\"" + with + "\"}]}");
         return id;
     }
@@ -123,7 +132,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void chosenLanguageModelIsDownloadedAndUsedByTheRecorder() throws Exception {
         SyncSettingsActivity settings = openSyncSettings(loggedInMain("lea@mail.example"));
-        settings.findViewById(R.id.rlSelectLanguage).performClick();
+        tap(settings, R.id.rlSelectLanguage);
         Intent next = nextStarted(settings);
         assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
         LanguageSelectionActivity languages = launch(LanguageSelectionActivity.class, next);

@@ -47,12 +47,15 @@ public class StartTest extends AppTest {
         assertTrue(textsOnScreen(slides).contains("Skip"));
         ViewPager pager = slides.findViewById(R.id.pagerIntroSlider);
         View start = slides.findViewById(R.id.button);
+        settle(100);
+        assertTrue(seen(slides, slides.getString(R.string.intro_screen_one_title)));
+        assertTrue(seen(slides, slides.getString(R.string.intro_screen_one_des)));
         while (start.getVisibility() != View.VISIBLE) {
             assertTrue(pager.getCurrentItem() < pager.getAdapter().getCount() - 1);
-            slides.findViewById(R.id.nextIv).performClick();
+            tap(slides, R.id.nextIv);
         }
         assertEquals(pager.getAdapter().getCount() - 1, pager.getCurrentItem());
-        start.performClick();
+        tap(slides, start);
         next = nextStarted(slides);
         assertEquals(AddScreenActivity.class.getName(), name(next));
 
@@ -81,7 +84,7 @@ public class StartTest extends AppTest {
         main = launch(MainActivity.class, next);
         settle(200);
         assertTrue(textsOnScreen(main).toString(), String.join("|", textsOnScreen(main)).contains("Login or SignUp"));
-        main.findViewById(R.id.btnSignUpSignIn).performClick();
+        tap(main, R.id.btnSignUpSignIn);
         assertEquals(LoginActivity.class.getName(), name(nextStarted(main)));
     }
 
