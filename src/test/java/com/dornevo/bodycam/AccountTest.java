@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.bodycam.activity.AboutActivity;
 import com.dornevo.bodycam.activity.AddScreenActivity;
+import com.dornevo.bodycam.activity.ChangePasswordActivity;
 import com.dornevo.bodycam.activity.FeedbackActivity;
 import com.dornevo.bodycam.activity.MainActivity;
 import com.dornevo.bodycam.activity.ProfileActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountTest extends AppTest {
@@ -69,12 +71,21 @@ public class AccountTest extends AppTest {
         waitUntil(() -> !PowerPreference.getDefaultFile().getString("userfname").isEmpty());
         AccountFragment account = openAccount(main);
         assertTrue(textsOnScreen(main).toString(), textsOnScreen(main).containsAll(java.util.List.of("Test User", "Free")));
+        for (String tab : new String[] {"Home", "Recordings", "Settings", "Account"}) {
+            ArrayList<View> words = new ArrayList<>();
+            main.findViewById(R.id.nav_view).findViewsWithText(words, tab, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(tab, words.stream().anyMatch(View::isShown));
+        }
 
         Intent dial = tapRow(main, account, "Call 911");
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:911", dial.getDataString());
         assertEquals(FeedbackActivity.class.getName(), tapRow(main, account, "Make a Suggestion").getComponent().getClassName());
         assertEquals(AboutActivity.class.getName(), tapRow(main, account, "About").getComponent().getClassName());
+        ChangePasswordActivity change = launch(ChangePasswordActivity.class, tapRow(main, account, "Change Password"));
+        tapUp(change);
+        assertTrue(change.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(change).getComponent().getClassName());
         account.requireView().findViewById(R.id.profileLayout).performClick();
         assertEquals(ProfileActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 

@@ -185,6 +185,14 @@ public abstract class AppTest {
         tap(activity, activity.findViewById(id));
     }
 
+    /** Taps the action bar's Up arrow. */
+    protected static void tapUp(Activity activity) {
+        ArrayList<View> up = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(up,
+                activity.getString(androidx.appcompat.R.string.abc_action_bar_up_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(activity, up.get(0));
+    }
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();

@@ -171,6 +171,8 @@ public class LiveTest extends AppTest {
             return map[0] != null && map[0].getMarkers().size() == 1;
         });
         assertEquals(40.7128, map[0].getMarkers().get(0).getPosition().latitude, 1e-6);
+        tap(viewer, R.id.llAddress);
+        assertTrue(PlaybackTest.copied(), PlaybackTest.copied().contains("40.7128"));
 
         live.findViewById(R.id.goLive).performClick();
         live.findViewById(R.id.btnEndNow).performClick();

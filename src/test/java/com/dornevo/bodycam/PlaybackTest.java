@@ -1,13 +1,18 @@
 package com.dornevo.bodycam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -62,6 +67,7 @@ public class PlaybackTest extends AppTest {
         signUp("vid@mail.example", "secret1");
         logIn("vid@mail.example", "secret1");
         record("vid-1", "MyVideo.mp4", false);
+        PowerPreference.getDefaultFile().setBoolean(Variables.showCallSOS, true);
         MapVideoActivity screen = launch(MapVideoActivity.class, openFromDashboard());
         GoogleMap map = mapOf(screen);
         assertEquals(track(), map.getPolylines().get(0).getPoints());
@@ -71,6 +77,9 @@ public class PlaybackTest extends AppTest {
         playUntil(() -> subtitle.getText().toString().equals("second words"));
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.playedTime)).getText().toString());
         playUntil(() -> SphericalUtil.computeDistanceBetween(user.getPosition(), track().get(3)) < 10);
+        tap(screen, R.id.llAddress);
+        String time = ((TextView) screen.findViewById(R.id.timeStemp)).getText().toString();
+        assertTrue(copied().startsWith(time + "\n"));
     }
 
     @Test
@@ -78,6 +87,7 @@ public class PlaybackTest extends AppTest {
         signUp("aud@mail.example", "secret1");
         logIn("aud@mail.example", "secret1");
         record("aud-1", "MyAudio.mp3", true);
+        PowerPreference.getDefaultFile().setBoolean(Variables.showCallSOS, true);
         MapAudioActivity screen = launch(MapAudioActivity.class, openFromDashboard());
         GoogleMap map = mapOf(screen);
         assertEquals(track(), map.getPolylines().get(0).getPoints());
@@ -87,6 +97,11 @@ public class PlaybackTest extends AppTest {
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.total_time)).getText().toString());
         playUntil(() -> SphericalUtil.computeDistanceBetween(user.getPosition(), track().get(3)) < 10);
         playUntil(() -> !subtitle.isShown());
+        Rect bar = new Rect();
+        screen.findViewById(R.id.playLinear).getGlobalVisibleRect(bar);
+        assertFalse(underFloatingButton(screen.getWindow().getDecorView(), bar));
+        tap(screen, R.id.llAddress);
+        assertTrue(copied().startsWith(((TextView) screen.findViewById(R.id.timeStemp)).getText() + "\n"));
     }
 
     @Test
@@ -157,6 +172,28 @@ public class PlaybackTest extends AppTest {
         waitUntil(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
         assertEquals("1 /2", current.getText().toString());
+    }
+
+    /** Whether a shown floating button (Watch Me or call), where it stands, overlaps the area. */
+    private static boolean underFloatingButton(View view, Rect area) {
+        Rect button = new Rect();
+        if ((view.getId() == R.id.fabMovable || view.getId() == R.id.fabHead) && view.isShown()
+                && view.getGlobalVisibleRect(button) && Rect.intersects(button, area)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (underFloatingButton(((ViewGroup) view).getChildAt(i), area)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static String copied() {
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static List<LatLng> track() {

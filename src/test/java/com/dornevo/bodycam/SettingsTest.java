@@ -127,6 +127,9 @@ public class SettingsTest extends AppTest {
         assertTrue(((ViewGroup) again.findViewById(R.id.buttonGroup_witchSp)).getChildAt(0).isSelected());
         assertEquals(View.GONE, again.findViewById(R.id.rlWatchMeLayout).getVisibility());
         assertTrue(textsOnScreen(again).contains("911"));
+        tapUp(again);
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextStarted(again).getComponent().getClassName());
     }
 
     @Test
