@@ -356,10 +356,9 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
             fn_update(this.location);
         }
         fn_saveAddress(this.location);
-        // Clearing the field means getLastLocation(), getLocation(), the once-a-second timer and
-        // the saves in stoped()/paused() see a non-null location only while this method is
-        // running.
-        this.location = null;
+        // The field keeps the latest location, so getLastLocation(), getLocation(), the
+        // once-a-second timer and the saves in stoped()/paused() see it after this method
+        // returns.
     }
 
     public String getAddressString() {
@@ -456,10 +455,13 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
             // Opened in append mode, so every call adds one line to the project's location.txt
             // instead of replacing it.
             FileOutputStream fOut = new FileOutputStream(file, true);
-            OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
-            myOutWriter.append(data);
-            myOutWriter.close();
-            fOut.close();
+            try {
+                OutputStreamWriter myOutWriter = new OutputStreamWriter(fOut);
+                myOutWriter.append(data);
+                myOutWriter.close();
+            } finally {
+                fOut.close();
+            }
         } catch (Exception e) {
         }
 
@@ -684,6 +686,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
 
                                             if (videoProject.getProjectId() != null && !videoProject.getUploaded())
                                                 uploadFiles(videoProject.getPrimaryKey(), videoProject.getProjectId(), videoProject.getPlayTime(), videoProject.getTitle(), videoProject.getVideoFilePath(), videoProject.getTextFilePath(), null);
+                                            realm.close();
                                         }
                                     }
 
@@ -737,10 +740,9 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
                         .addHeader("Token", PowerPreference.getDefaultFile().getString("token"))
                         .addHeader("Content-Type", "application/json")
                         .build();
-                try {
-                    // A blocking execute is allowed here because this runs on the AsyncTask
-                    // executor, not the main thread.
-                    okhttp3.Response response = client.newCall(request).execute();
+                // A blocking execute is allowed here because this runs on the AsyncTask
+                // executor, not the main thread.
+                try (okhttp3.Response response = client.newCall(request).execute()) {
                     Log.d("OkHttpClient", "onResponse:OkHttpClient-    --code-" + response.code());
                     // Only a 200 marks the row synced and uploaded. Any other code leaves isSynced
                     // false, so uploadProjectCreate picks it up again.
@@ -761,6 +763,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
                         videoProject.setSynced(true);
                         videoProject.setUploaded(true);
                         realm.commitTransaction();
+                        realm.close();
                     }
                 } catch (IOException e) {
 
