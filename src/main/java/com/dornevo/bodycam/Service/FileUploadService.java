@@ -176,9 +176,11 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
             invokeUpload(project, new OnCompete() {
                 @Override
                 public void call(boolean success, String data) {
+                    uiRealm.close();
                     // On failure, or if the network no longer allows uploads, startUpload runs
-                    // again. It rechecks network and storage and, if both pass, retries the same
-                    // project from its saved progress.
+                    // again only if another request arrived during the run. It rechecks network
+                    // and storage and, if both pass, retries the same project from its saved
+                    // progress. Otherwise the run ends.
                     if (!success || !Utils.canUploadInCurrentNetwork(FileUploadService.this)) {
                         onUploadInterestedOrFail();
                     } else {
@@ -190,6 +192,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
         } else {
             Log.e("Notification>>4", "true");
             Log.e(TAG, "no projects pending to upload");
+            uiRealm.close();
             isUploading = false;
             hideNotification();
             // Runs only once the queue is empty.
@@ -202,7 +205,12 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
     private void onUploadInterestedOrFail() {
         Log.e("onUploadFail", "true");
         isUploading = false;
-        startUpload();
+        if (pendingUploadReq > 0) {
+            pendingUploadReq = 0;
+            startUpload();
+        } else {
+            hideNotification();
+        }
     }
 
     private Call<ModelHomeofflineVideo> callPostVideo;
@@ -269,6 +277,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
 
                         Realm.init(getApplicationContext());
                         RealmConfiguration config = new RealmConfiguration.Builder()
+                                .allowWritesOnUiThread(true)
                                 .schemaVersion(Variables.SchemaVersion)
                                 .deleteRealmIfMigrationNeeded()
                                 .name("myrealm.realm")
@@ -400,6 +409,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
 
                         Realm.init(getApplicationContext());
                         RealmConfiguration config = new RealmConfiguration.Builder()
+                                .allowWritesOnUiThread(true)
                                 .schemaVersion(Variables.SchemaVersion)
                                 .deleteRealmIfMigrationNeeded()
                                 .name("myrealm.realm")
@@ -541,6 +551,7 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
                                         mRealm.beginTransaction();
                                     Log.e("onProgressUpdate2:-->", "100");
                                     modelLiveChunkData.setUploaded(true);
+                                    mRealm.commitTransaction();
                                     notifyChunkToServer(getApplicationContext(), videoProject, modelLiveChunkData);
                                     // Continues with the project read from mRealm, not the object
                                     // passed in.
@@ -548,6 +559,8 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
 
                                 } else {
                                     Log.e("Exception:1->", "exception");
+                                    if (!mRealm.isInTransaction())
+                                        mRealm.beginTransaction();
                                     // A failure adds to numtry only while a connection is
                                     // available, so failures while offline use up no attempts.
                                     // After the sixth counted failure, numtry 6 > 5, the chunk is
@@ -556,10 +569,14 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
                                         modelLiveChunkData.setNumtry(modelLiveChunkData.getNumtry() + 1);
                                     if (modelLiveChunkData.getNumtry() > 5)
                                         modelLiveChunkData.setUploaded(true);
+                                    mRealm.commitTransaction();
                                     uploadChunkWithUploadKey(context, videoProject, cb);
                                 }
+                            } else {
+                                cb.call(false, "");
                             }
                         }
+                        mRealm.close();
 
                     }
 
@@ -574,8 +591,10 @@ public class FileUploadService extends Service implements ProgressRequestBody.Up
                                 modelLiveChunkData.setNumtry(modelLiveChunkData.getNumtry() + 1);
                             if (modelLiveChunkData.getNumtry() > 5)
                                 modelLiveChunkData.setUploaded(true);
+                            mRealm.commitTransaction();
                             uploadChunkWithUploadKey(context, videoProject, cb);
                         }
+                        mRealm.close();
 
                     }
                 });
