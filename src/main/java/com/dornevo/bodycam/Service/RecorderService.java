@@ -34,6 +34,7 @@ public class RecorderService extends Service {
     private int lastDuration = -1;
     private AudioRecord speechInput;
     private Recognizer recognizer;
+    private Model speechModel;
     private final byte[] pcm = new byte[Constants.SAMPLE_RATE / 5];
 
     private final Runnable updater = new Runnable() {
@@ -127,7 +128,11 @@ public class RecorderService extends Service {
     }
 
     private void listen(Model model) {
-        if (recorder == null || speechInput != null) return;
+        if (recorder == null || speechInput != null) {
+            model.close();
+            return;
+        }
+        speechModel = model;
         int size = Math.max(pcm.length, AudioRecord.getMinBufferSize(Constants.SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT));
         try {
@@ -149,6 +154,14 @@ public class RecorderService extends Service {
             speechInput.stop();
             speechInput.release();
             speechInput = null;
+        }
+        if (recognizer != null) {
+            recognizer.close();
+            recognizer = null;
+        }
+        if (speechModel != null) {
+            speechModel.close();
+            speechModel = null;
         }
         if (recorder != null) {
             try {
