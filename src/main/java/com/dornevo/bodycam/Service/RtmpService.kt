@@ -337,6 +337,7 @@ class RtmpService : Service() {
                                 prepareStreamRtp(rec!!, true)
                             }
                         } catch (e: IOException) {
+                            rtmpServiceCallbacks?.onConnectionFailedRtp(e.message ?: "", camera2Base)
                         }
                     }, {
                         it.printStackTrace()
@@ -355,6 +356,7 @@ class RtmpService : Service() {
                 this@RtmpService, "model-en-us", "model",
                 { model ->
                     Log.e(TAG, "RTMP service started22222")
+                    this@RtmpService.model = model
                     rec = Recognizer(model, 32000.0f)
 
 
@@ -385,6 +387,7 @@ class RtmpService : Service() {
                             prepareStreamRtp(rec!!, true)
                         }
                     } catch (e: IOException) {
+                        rtmpServiceCallbacks?.onConnectionFailedRtp(e.message ?: "", camera2Base)
                     }
 
                 },
@@ -426,12 +429,15 @@ class RtmpService : Service() {
     override fun onDestroy() {
 
         stopStream()
+        compositeDisposable.dispose()
+        model?.close()
+        model = null
         super.onDestroy()
     }
 
-    class LocalRtmpBinder : Binder() {
+    inner class LocalRtmpBinder : Binder() {
         fun getService(): RtmpService {
-            return RtmpService()
+            return this@RtmpService
         }
     }
 
