@@ -298,6 +298,7 @@ public class AboutActivity extends AppCompatActivity {
                             // uploads, every preference file, then all Realm data.
                             ApiClient.clearAllApis();
                             new FileUploadService().cancelAll();
+                            String adList = PowerPreference.getFileByName("adlogout").getString("list");
                             PowerPreference.clearAllData();
                             PowerPreference.getDefaultFile().clear();
                             // Begin only when no transaction is open, because Realm rejects a
@@ -313,7 +314,7 @@ public class AboutActivity extends AppCompatActivity {
                             // A stored literal "null" string counts as no list, the same as a
                             // missing value. Either way the activity finishes after starting the
                             // next screen.
-                            if (PowerPreference.getFileByName("adlogout").getString("list") != null && !PowerPreference.getFileByName("adlogout").getString("list").equalsIgnoreCase("null")) {
+                            if (adList != null && !adList.equalsIgnoreCase("null")) {
                                 Intent intent = new Intent(getApplicationContext(), AddScreenActivity.class);
                                 intent.putExtra("type", "login");
                                 startActivity(intent);
