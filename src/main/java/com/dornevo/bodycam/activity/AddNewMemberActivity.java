@@ -163,7 +163,7 @@ public class AddNewMemberActivity extends AppCompatActivity {
                     Toast.makeText(mActivity,"Please enter Valid Email!",Toast.LENGTH_LONG).show();
                 }else if(edtContactNumber.getText().toString().trim().isEmpty()){
                     Toast.makeText(mActivity,"Please enter contact number.",Toast.LENGTH_SHORT).show();
-                }else if(edtContactNumber.getText().toString().length()<8){
+                }else if(edtContactNumber.getText().toString().length()<8 || edtContactNumber.getText().toString().replaceAll("\\D", "").length()>14){
                     Toast.makeText(mActivity,"Entered contact number should be in 8 and 14 digits.",Toast.LENGTH_SHORT).show();
                 }
                 else {
