@@ -219,8 +219,8 @@ public class AddScreenActivity extends AppCompatActivity {
             public void onTick(long timeleft) {
                 lefttime = timeleft;
                 tickCount++;
-                // The fill assumes three ticks whatever the duration: 1→33, 2→66, 3→100.
-                mProgressBar.setProgress(tickCount * 100 / 3);
+                // The fill spreads the ticks over the ad's duration, e.g. 10 s gives 10 per tick.
+                mProgressBar.setProgress(tickCount * 100 / addvertismentBean.get(position).getDuration());
                 Log.e("Log_tag", "Tick of Progress" + tickCount);
             }
 
@@ -253,6 +253,14 @@ public class AddScreenActivity extends AppCompatActivity {
             timerStart(time);
             flag = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public Bitmap convertImageBase64(String imageString) {
