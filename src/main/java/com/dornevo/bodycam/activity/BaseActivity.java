@@ -115,6 +115,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
     private SpriteGestureController spriteGestureController = new SpriteGestureController();
     private String finalRtmpUrl = "";
     private ArrayList<SignalRLiveUserListModel> arrUserLive;
+    private ViewTreeObserver.OnGlobalLayoutListener userCountLayoutListener;
     private boolean isFirstTime = false;
     private Location previousLocation;
     String startAddressString = "", endAddressString = "" ;
@@ -483,6 +484,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
             @Override
             public void onFailure(Call<PostProjectModelclass> call, Throwable t) {
                 mDialog.hide();
+                Toast.makeText(getApplicationContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -499,12 +501,16 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
     }
    public void goLiveSignalR() {
        ViewTreeObserver customViewTreeObserver = binding.constraintCountUser.getViewTreeObserver();
-       customViewTreeObserver.addOnGlobalLayoutListener(() -> {
+       if (userCountLayoutListener != null) {
+           customViewTreeObserver.removeOnGlobalLayoutListener(userCountLayoutListener);
+       }
+       userCountLayoutListener = () -> {
            if (arrUserLive != null && arrUserLive.size() > 0) {
                binding.constraintCountUser.setVisibility(View.VISIBLE);
                liveViewerListHorizontalAdapter.refreshData(arrUserLive);
            }
-       });
+       };
+       customViewTreeObserver.addOnGlobalLayoutListener(userCountLayoutListener);
        String token = PowerPreference.getDefaultFile().getString("token");
        ExecutorService executor = Executors.newSingleThreadExecutor();
        Handler mHandler = new Handler(Looper.getMainLooper());
@@ -529,6 +535,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                }
            });
        }
+       executor.shutdown();
        mHandler.post(() -> {
            hubConnection.on("SendLiveUsers", s -> {
                runOnUiThread(() -> {
@@ -557,10 +564,11 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                                hubConnection.send("SendStreamingLocationData", currentProjectId, previousLocation.getLatitude() + "", previousLocation.getLongitude() + "");
                            } else {
                                Log.e("---->", "Not Connected...");
-                               hubConnection.start();
-                               if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
-                                   hubConnection.send("SendStreamingLocationData", currentProjectId, previousLocation.getLatitude() + "", previousLocation.getLongitude() + "");
-                               }
+                               hubConnection.start().subscribe(() -> {
+                                   if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+                                       hubConnection.send("SendStreamingLocationData", currentProjectId, previousLocation.getLatitude() + "", previousLocation.getLongitude() + "");
+                                   }
+                               }, e -> Log.e("TAG", "error connecting tto hub"));
                            }
                        }
                    } catch (JSONException e) {
@@ -662,6 +670,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         });
 
                     });
+                    executor.shutdown();
                 } catch (Exception e) {
                     Log.e("Stop:-->", "Exception");
 
@@ -688,6 +697,10 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
         if (rtmpBound) {
             unbindService(rtmpServiceConnection);
             rtmpBound = false;
+        }
+        if (bound) {
+            unbindService(serviceBaseConnection);
+            bound = false;
         }
         if (camera2Base != null && camera2Base.isStreaming()) {
             isConnecting = false;
@@ -786,6 +799,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         // version needs a migration, instead of migrating it.
                         Realm.init(getApplicationContext());
                         RealmConfiguration config = new RealmConfiguration.Builder()
+                                .allowWritesOnUiThread(true)
                                 .schemaVersion(Variables.SchemaVersion)
                                 .deleteRealmIfMigrationNeeded()
                                 .name("myrealm.realm")
@@ -796,14 +810,14 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         if (videoProject != null) {
                             FileUploadService.startUpload(BaseActivity.this);
                         }
+                        mRealm.close();
                     }
                     String categoryType = intent.getStringExtra("category_type");
                     String msgId = intent.getStringExtra("MsgID");
                     Intent openWith = null;
 
-                    // When extras are present, category_type must be set, because switching on a
-                    // null String throws NullPointerException.
-                    switch (categoryType) {
+                    // An intent without category_type falls through to the main screen.
+                    switch (categoryType == null ? "" : categoryType) {
                         case "OnLBCLive":
                             openWith = new Intent(this, RtmpVideoMapActivity.class);
                             openWith.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -868,10 +882,11 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 hubConnection.send("SendStreamingLocationData", currentProjectId, location.getLatitude() + "", location.getLongitude() + "");
             } else {
                 Log.e("---->", "Not Connected...");
-                hubConnection.start();
-                if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
-                    hubConnection.send("SendStreamingLocationData", currentProjectId, location.getLatitude() + "", location.getLongitude() + "");
-                }
+                hubConnection.start().subscribe(() -> {
+                    if (hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+                        hubConnection.send("SendStreamingLocationData", currentProjectId, location.getLatitude() + "", location.getLongitude() + "");
+                    }
+                }, e -> Log.e("TAG", "error connecting tto hub"));
             }
         }
     }
@@ -910,8 +925,8 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                         camera2Base.startRecord(currentChunkPath,rec,recognitionListener);
                         afterRecordOffline();
                     } else {
-                        Toast.makeText(this, "Error preparing stream, This device cant do it",
-                                Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(this, "Error preparing stream, This device cant do it",
+                                Toast.LENGTH_SHORT).show());
                     }
                 } else {
                     camera2Base.startRecord(currentChunkPath,rec,recognitionListener);
@@ -1122,6 +1137,7 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 // closed once the RTMP link is back.
                 currentRecordOff();
             });
+            exec.shutdown();
 
         }
         goLiveSignalR();
