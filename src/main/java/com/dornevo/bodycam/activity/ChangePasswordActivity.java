@@ -190,7 +190,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 SaveRadiusModelclass saveRadiusModelclass = response.body();
                 // The loader is hidden before the status code is looked at, so it closes for every
                 // HTTP result.
-                mDialog.hide();
+                mDialog.dismiss();
                 if (response.code() == 200) {
                     // In this branch status is false, so the title resolves to "Password Not
                     // Updated" and OK only closes the dialog. The user stays on the form to try
@@ -211,10 +211,12 @@ public class ChangePasswordActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    // For codes other than 200, a message appears only if the error response still
-                    // parsed into a body.
+                    // For codes other than 200, the server's message appears if a body parsed;
+                    // otherwise a generic notice is shown.
                     if (saveRadiusModelclass!=null)
                         Toast.makeText(ChangePasswordActivity.this, saveRadiusModelclass.message, Toast.LENGTH_SHORT).show();
+                    else
+                        Toast.makeText(ChangePasswordActivity.this, "Password Not Updated", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -223,7 +225,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
                 // A transport failure only hides the loader. The form keeps its input, and nothing
                 // else is shown.
-                mDialog.hide();
+                mDialog.dismiss();
 
             }
         });
