@@ -122,11 +122,13 @@ public class CreateNewGroupsActivity extends AppCompatActivity {
         buttonShow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty name is rejected with a toast. In every mode, a non-empty name is
-                // posted through createNewGroup.
+                // An empty name is rejected with a toast. In add mode the chips are posted through
+                // showSelections; otherwise a non-empty name is posted through createNewGroup.
                 if (TextUtils.isEmpty(groupNameET.getText().toString())) {
                     Toast.makeText(CreateNewGroupsActivity.this, "Please Enter Group Name", Toast.LENGTH_SHORT).show();
 
+                } else if (isAdd) {
+                    showSelections();
                 } else {
                     createNewGroup();
                 }
@@ -230,7 +232,7 @@ public class CreateNewGroupsActivity extends AppCompatActivity {
 
                 PostCreateGroupModelclass postCreateGroupModelclass = response.body();
                 Log.d("TAG", "x- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
-                mDialog.hide();
+                mDialog.dismiss();
                 if (response.code() == 200) {
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", "create");
@@ -242,7 +244,7 @@ public class CreateNewGroupsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PostCreateGroupModelclass> call, Throwable t) {
-                mDialog.hide();
+                mDialog.dismiss();
             }
         });
     }
