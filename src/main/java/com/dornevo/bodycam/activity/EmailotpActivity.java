@@ -197,6 +197,7 @@ public class EmailotpActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseSignUpVerification> call, Throwable t) {
                 Log.e("TAG", "onResponse: LoginModelclass status- " + t.getMessage());
                 mDialog.hide();
+                Toast.makeText(EmailotpActivity.this, "Verification failed. Please check your connection and try again.", Toast.LENGTH_SHORT).show();
             }
         });
 
