@@ -87,7 +87,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         ArcConfiguration configuration = new ArcConfiguration(this);
 
         mDialog.setConfiguration(configuration);
-        // The user cannot close the spinner by tapping or by back. Only the hide() calls in the
+        // The user cannot close the spinner by tapping or by back. Only the dismiss() calls in the
         // callbacks remove it, which blocks repeat taps while a request runs.
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
@@ -164,7 +164,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         // The request body holds the OTP and the new password, so only the e-mail is logged
         Log.d("TAG", "passwordReset: " + MailStr);
-        // Shown before enqueue. Both callbacks hide it, so it never stays up after a reply or a
+        // Shown before enqueue. Both callbacks close it, so it never stays up after a reply or a
         // network failure.
         mDialog.show();
         Call<SaveRadiusModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class)
@@ -177,7 +177,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                 Log.d("TAG", "onResponse: s status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
 
-                mDialog.hide();
+                mDialog.dismiss();
                 // Only HTTP 200 gets a dialog. Any other code just closes the spinner with no
                 // message.
                 if (response.code() == 200) {
@@ -214,7 +214,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
-                mDialog.hide();
+                mDialog.dismiss();
+                Toast.makeText(ForgotPasswordActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -252,12 +253,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     Toast.makeText(ForgotPasswordActivity.this, ""+s.message, Toast.LENGTH_SHORT).show();
                 }
 
-                mDialog.hide();
+                mDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
-                mDialog.hide();
+                mDialog.dismiss();
+                Toast.makeText(ForgotPasswordActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
