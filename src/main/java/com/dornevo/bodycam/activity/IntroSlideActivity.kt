@@ -113,6 +113,7 @@ class IntroSlideActivity : AppCompatActivity() {
             "model",
             object : StorageService.Callback<Model> {
                 override fun onComplete(model: Model) {
+                    model.close()
                 }
             },
             null
