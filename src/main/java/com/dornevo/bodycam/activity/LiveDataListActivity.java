@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -209,6 +210,9 @@ public class LiveDataListActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseLiveListData> call, Throwable t) {
 
                 loading.setVisibility(View.GONE);
+                nodata.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                Toast.makeText(mActivity, "Unable to load live list", Toast.LENGTH_SHORT).show();
 
             }
         });
