@@ -43,6 +43,7 @@ import com.dornevo.bodycam.retrofit.ApiInterface;
 import com.dornevo.bodycam.retrofit.LoginModelclass;
 import com.preference.PowerPreference;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import retrofit2.Call;
@@ -187,6 +188,7 @@ public class LoginActivity extends AppCompatActivity implements CallBackLogin {
         Log.e("TAG", "onResponse: jsonObject- " + userName);
 
         // Remember the name of the running Android version for bug reports
+        builder.setLength(0);
         try {
             for (final Field field : Build.VERSION_CODES.class.getFields()) {
                 final String key = field.getName();
@@ -259,7 +261,13 @@ public class LoginActivity extends AppCompatActivity implements CallBackLogin {
                     }
                 } else {
                     mDialog.hide();
-                    reportIssueByEmail((new Gson().toJson(response.body())), "File LBC login bug");
+                    String errorText = null;
+                    try {
+                        if (response.errorBody() != null) errorText = response.errorBody().string();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    reportIssueByEmail("code " + response.code() + " : " + errorText, "File LBC login bug");
                     Toast.makeText(getApplicationContext(), "Could not communicate with your server please try again later", Toast.LENGTH_LONG).show();
 
 
