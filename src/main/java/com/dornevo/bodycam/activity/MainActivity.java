@@ -278,8 +278,8 @@ public class MainActivity extends BaseNewActivity implements RapidFloatingAction
     }
 
     /**
-     * Ignores requestCode. As long as any of the four permissions is still not granted, it asks
-     * for all four again.
+     * Ignores requestCode. As long as any of the four permissions is still not granted and a
+     * denied one can still be asked for, it asks for all four again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -287,7 +287,8 @@ public class MainActivity extends BaseNewActivity implements RapidFloatingAction
         if (ActivityCompat.checkSelfPermission(mActivity, mPermission) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mActivity, stPermission) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(mActivity, cameraPermission) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mActivity, audioPermission) == PackageManager.PERMISSION_GRANTED
         ) {
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, mPermission) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, stPermission)
+                || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, cameraPermission) || ActivityCompat.shouldShowRequestPermissionRationale(mActivity, audioPermission)) {
             ActivityCompat.requestPermissions(mActivity, new String[]{mPermission, stPermission, cameraPermission, audioPermission}, REQUEST_CODE_PERMISSION);
         }
     }
@@ -497,7 +498,7 @@ public class MainActivity extends BaseNewActivity implements RapidFloatingAction
             // stopped if it is running.
             binding.navView.setVisibility(View.GONE);
             if (drawFloatingCommon != null) {
-                drawFloatingCommon.showCallMeFloating(this, binding.container, drawFloatingCommon.checkIsInit());
+                drawFloatingCommon.showCallMeFloating(this, binding.container, !drawFloatingCommon.checkIsInit());
                 drawFloatingCommon.showWatchMeFloating(this, binding.container, !drawFloatingCommon.checkWatchMeIsInit());
             }
             if (new Utils().isMyServiceRunning(FloatingWidgetService.class, mActivity)) {
@@ -618,14 +619,14 @@ public class MainActivity extends BaseNewActivity implements RapidFloatingAction
 
                             PowerPreference.getDefaultFile().putString("referralCode", getUserInfoModelclass.getRecord().getReferralCode());
 
-                            // Store the mobile number as plain digits, first 10 only
+                            // Store the mobile number as plain digits, last 10 only
                             try {
                                 String mobile = aesCrypt.decrypt(getUserInfoModelclass.getRecord().getMobile()).replace("+", "").replace("(", "").replace(")", "").replace("-", "");
                                 // Throws when fewer than 10 characters remain. The outer catch
                                 // then leaves usermobile as stored above. Spaces are not removed.
                                 // Example: "+1(555)123-4567" becomes "15551234567", which is cut
-                                // to "1555123456".
-                                mobile = mobile.substring(0, 10);
+                                // to "5551234567".
+                                mobile = mobile.substring(mobile.length() - 10);
                                 try {
                                     PowerPreference.getDefaultFile().setString("usermobile", mobile);
                                 } catch (Exception e2) {
