@@ -152,8 +152,6 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
         if (v.getId() == R.id.removeMember) {
             // Remove member
             String id = v.getTag(tagKey1).toString();
-            // The position is captured at click time and used after the server replies. If the
-            // list changes in between, it names a different row.
             int Position = Integer.parseInt(v.getTag(tagKey2).toString());
 
             new AlertDialog.Builder(this)
@@ -183,6 +181,7 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
         loadingView.setVisibility(View.VISIBLE);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("created_by_User_id", created_by_User_id);
+        final GetPendingRequestModelclass.Record record = stDataList.get(position);
         Log.e("TAG", "jsonObject>>>>>>: "+jsonObject );
         ApiInterface apiService = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
         Call<PostRequestVerifyModelclass> call = apiService.removeFromSharedUser(PowerPreference.getDefaultFile().getString("token"),jsonObject);
@@ -194,10 +193,14 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
                 Log.d("TAG", "removePersonGroup "+new Gson().toJson(response.body())+"   --code-"+response.code());
                 loadingView.setVisibility(View.GONE);
 
-                // Any HTTP response, including non-200, removes the row locally. Only onFailure
-                // leaves the list untouched.
-                stDataList.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // Only a 200 response removes the row locally; other statuses and onFailure
+                // leave the list untouched.
+                int index = stDataList.indexOf(record);
+                if (response.code() == 200 && index >= 0) {
+                    stDataList.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                    mAdapter.notifyItemRangeChanged(index, stDataList.size() - index);
+                }
 
             }
 
