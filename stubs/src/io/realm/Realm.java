@@ -78,6 +78,10 @@ public class Realm implements Closeable {
         return realm;
     }
 
+    public boolean isClosed() {
+        return references <= 0;
+    }
+
     public boolean isInTransaction() {
         return transaction != null;
     }

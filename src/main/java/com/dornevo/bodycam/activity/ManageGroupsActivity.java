@@ -93,6 +93,7 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
         Realm.init(getApplicationContext());
         Realm.setDefaultConfiguration(
                 new RealmConfiguration.Builder()
+                        .allowWritesOnUiThread(true)
                         .schemaVersion(Variables.SchemaVersion)
                         .deleteRealmIfMigrationNeeded()
                         .name("myrealm.realm")
@@ -182,6 +183,12 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
     protected
     void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) mRealm.close();
     }
 
     @Override
@@ -282,8 +289,10 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
 
                 // This empties the list the previous adapter holds before party is pointed at the
                 // new records.
-                if (party != null && party.size() != 0)
+                if (party != null && party.size() != 0) {
                     party.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
+                }
 
                 party = mdl != null ? mdl.getRecord() : null;
 
