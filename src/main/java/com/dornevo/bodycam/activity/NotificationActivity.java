@@ -211,8 +211,12 @@ public class NotificationActivity extends AppCompatActivity {
             // A failed page is not retried. Scrolling again can request it through onLoadMore.
             @Override
             public void onFailure(@NonNull Call<GetNotificationListModelclass> call, Throwable t) {
+                Log.e("TAG", "getNotificationList onFailure: PageNumber-" + PageNumber, t);
                 if (PageNumber == 1){
                     loading.setVisibility(View.GONE);
+                    if (stDataList.isEmpty()) {
+                        nodata.setVisibility(View.VISIBLE);
+                    }
                 }else{
                     bottomLoader.setVisibility(View.GONE);
                 }
