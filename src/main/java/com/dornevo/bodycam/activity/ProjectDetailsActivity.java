@@ -74,7 +74,7 @@ public class ProjectDetailsActivity extends AppCompatActivity {
         // With deleteRealmIfMigrationNeeded, a schema version change wipes the local file instead
         // of migrating it. The same builder is repeated in saveDataOffLine and must stay
         // identical.
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true).schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
         mRealm = Realm.getDefaultInstance();
         btn_start = findViewById(R.id.btn_start);
         showifpaid = findViewById(R.id.showifpaid);
@@ -141,6 +141,14 @@ public class ProjectDetailsActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * beginTransaction is only called when no transaction is open, since Realm throws on a nested
      * begin. Name and title both take the trimmed name field.
@@ -162,7 +170,8 @@ public class ProjectDetailsActivity extends AppCompatActivity {
         if (InternetConnection.checkConnection(this)) {
             if (new CommonUtilities().isStorageAvailable()) {
                 Realm.init(getApplicationContext());
-                Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
+                Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true).schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
+                mRealm.close();
                 mRealm = Realm.getDefaultInstance();
                 VideoProject videoProject = mRealm.where(VideoProject.class).equalTo("isSynced", false).equalTo("isPro", true).findFirst();
                 if (videoProject != null)
