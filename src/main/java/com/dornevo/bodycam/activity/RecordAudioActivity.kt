@@ -209,9 +209,9 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
 
         timer?.cancel()
         binding.audioRecordView.recreate()
-        // vttCreateManager is assigned only in startRecording, so this line relies on a recording
-        // having been started in this activity instance.
-        vttCreateManager.saveFile(applicationContext, vttCreateManager.subtitle)
+        // vttCreateManager is assigned only in startRecording, so the save is skipped when no
+        // recording was started in this activity instance.
+        if (::vttCreateManager.isInitialized) vttCreateManager.saveFile(applicationContext, vttCreateManager.subtitle)
 
 
         // Here intent is the activity's own launch intent, not the intentNew parameter; the
@@ -284,6 +284,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
                     // version no longer matches.
                     Realm.init(applicationContext)
                     var config = RealmConfiguration.Builder()
+                        .allowWritesOnUiThread(true)
                         .schemaVersion(Variables.SchemaVersion.toLong())
                         .deleteRealmIfMigrationNeeded()
                         .name("myrealm.realm")
@@ -297,6 +298,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
                     if (obj != null) {
                         FileUploadService.startUpload(this)
                     }
+                    mRealm!!.close()
                 }
 
                 val catType = intent1.getStringExtra("category_type")
@@ -305,9 +307,9 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
                 var newIntent: Intent;
 
 
-                // A notification intent without category_type throws here, after the project has
-                // already been committed.
-                when(Objects.requireNonNull(catType)) {
+                // A notification intent without category_type falls through to the main screen,
+                // after the project has already been committed.
+                when(catType) {
                     "OnLBCLive" -> {
 
                         newIntent  = Intent(this,RtmpVideoMapActivity::class.java)
@@ -387,7 +389,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
 
                 timer?.cancel()
                 binding.audioRecordView.recreate()
-                vttCreateManager.saveFile(applicationContext, vttCreateManager.subtitle)
+                if (::vttCreateManager.isInitialized) vttCreateManager.saveFile(applicationContext, vttCreateManager.subtitle)
 
 
                 if (intent != null) stopService(intent)
@@ -539,7 +541,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
         val timeForVtt = CommonUtilities().getTimeSrt(timmme)
         if (event.strText.length == 0) return
         binding.tvVTTText.text = event.strText
-        vttCreateManager.addSubTitle(event.strText, timeForVtt)
+        if (::vttCreateManager.isInitialized) vttCreateManager.addSubTitle(event.strText, timeForVtt)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
