@@ -493,6 +493,9 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
      */
     private void getSignalRData() {
 
+        if (hubConnection != null) {
+            hubConnection.stop();
+        }
         hubConnection = HubConnectionBuilder.create(ApiClient.getSingalRUrl(mActivity)).build();
 
         ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -635,6 +638,10 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
                         Log.e("ResumeVideo>>1",res2+"");
                         if(projectID.equals(res1)) {
                             streamingKey = res2;
+                            if (player != null) {
+                                player.stop();
+                                player.release();
+                            }
                             player=null;
                             if (callApi == null) {
                                 getProjectDetails(false);
@@ -644,6 +651,7 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
                 },String.class,String.class);
             });
         });
+        executorService.shutdown();
     }
     /**
      * Stamps the current time as "dd/MM/yyyy h:mm a" in the device locale.
@@ -929,6 +937,7 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
         Log.e("onDestroy","Call");
         if (hubConnection != null) {
             adSingleTon.signalRLeavePlayer(hubConnection, mActivity, projectID);
+            hubConnection.stop();
         }
         if (timer != null) {
             timer.cancel();
