@@ -85,7 +85,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // Any schema version mismatch deletes the whole local database instead of migrating it, so
         // a change to the stored classes loses all local data on the next launch.
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().allowWritesOnUiThread(true).schemaVersion(Variables.SchemaVersion).deleteRealmIfMigrationNeeded().name("myrealm.realm").build());
         // This instance is what postLogout clears after a successful logout.
         mRealm = Realm.getDefaultInstance();
         mDialog = new SimpleArcDialog(this);
@@ -271,6 +271,13 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mRealm.close();
+        super.onDestroy();
+    }
+
+
     public void gobackButton(View view) {
         finish();
 
@@ -299,7 +306,7 @@ public class SettingsActivity extends AppCompatActivity {
 
                 PstLogoutModelclass pstLogoutModelclass = response.body();
                 Log.d("TAG", "onResponse: pstLogoutModelclass status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
-                mDialog.hide();
+                mDialog.dismiss();
 
                 // Only 200 counts as a successful logout; any other code leaves preferences, the
                 // running service and the local database untouched.
@@ -307,6 +314,7 @@ public class SettingsActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "" + pstLogoutModelclass.message, Toast.LENGTH_SHORT).show();
                     // Preferences are cleared before the service is stopped and the database
                     // wiped, so the stored token is gone from here on.
+                    String adLogoutList = PowerPreference.getFileByName("adlogout").getString("list");
                     PowerPreference.clearAllData();
                     PowerPreference.getDefaultFile().clear();
                     stopService(new Intent(getApplicationContext(), LocationUpdateService.class));
@@ -321,7 +329,7 @@ public class SettingsActivity extends AppCompatActivity {
                     // A stored list that is neither null nor the text "null" in any letter case
                     // sends the user to the ad screen with type "login"; otherwise the user goes
                     // straight to login.
-                    if (PowerPreference.getFileByName("adlogout").getString("list") != null && !PowerPreference.getFileByName("adlogout").getString("list").equalsIgnoreCase("null")) {
+                    if (adLogoutList != null && !adLogoutList.equalsIgnoreCase("null")) {
 
                         intent1 = new Intent(getApplicationContext(), AddScreenActivity.class);
                         intent1.putExtra("type", "login");
