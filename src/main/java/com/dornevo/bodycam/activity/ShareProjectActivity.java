@@ -216,6 +216,7 @@ public class ShareProjectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PostProjectModelclass> call, Throwable t) {
                 mDialog.hide();
+                Toast.makeText(ShareProjectActivity.this, "Unable to share, please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
