@@ -83,6 +83,7 @@ public class SplashActivity extends AppCompatActivity {
                 // On a schema mismatch the local database is deleted rather than migrated, so
                 // stored VideoProject records are lost when Variables.SchemaVersion changes.
                 RealmConfiguration config = new RealmConfiguration.Builder()
+                        .allowWritesOnUiThread(true)
                         .schemaVersion(Variables.SchemaVersion)
                         .deleteRealmIfMigrationNeeded()
                         .name("myrealm.realm")
@@ -102,6 +103,7 @@ public class SplashActivity extends AppCompatActivity {
                         FileUploadService.startUpload(mActivity);
                     }
                 }
+                mRealm.close();
             }
         }
 
