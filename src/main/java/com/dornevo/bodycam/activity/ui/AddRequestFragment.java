@@ -182,6 +182,7 @@ public class AddRequestFragment extends Fragment implements View.OnClickListener
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("requestID",Integer.parseInt(requestId));
         jsonObject.addProperty("status",status);
+        final GetPendingRequestModelclass.Record record = position >= 0 && position < stDataList.size() ? stDataList.get(position) : null;
 
         Log.d("TAG", "postRequestVerifyapi: " +jsonObject.toString());
         // A non-cancelable dialog blocks further taps while the call is in flight.
@@ -194,13 +195,14 @@ public class AddRequestFragment extends Fragment implements View.OnClickListener
                 PostRequestVerifyModelclass postRequestVerifyModelclass = response.body();
                 Log.d("TAG", "onResponse:postRequestVerifyModelclass " + new Gson().toJson(postRequestVerifyModelclass) );
 
-                if (response.code() == 200) {
-                    // The row is removed at the position captured when it was clicked, so it
-                    // disappears before the list is fetched again.
-                    stDataList.remove(position);
-                    mAdapter.notifyItemRemoved(position);
-                    mDialog.hide();
+                int index = record == null ? -1 : stDataList.indexOf(record);
+                if (response.code() == 200 && index >= 0) {
+                    // The row that was clicked is removed, so it disappears before the list is
+                    // fetched again.
+                    stDataList.remove(index);
+                    mAdapter.notifyItemRemoved(index);
                 }
+                mDialog.hide();
                 // The list is reloaded whatever the response code, so it ends up matching the
                 // server.
                 getRequests();
@@ -209,6 +211,7 @@ public class AddRequestFragment extends Fragment implements View.OnClickListener
             @Override
             public void onFailure(Call<PostRequestVerifyModelclass> call, Throwable t) {
                 Log.d("TAG", "onResponse:postRequestVerifyModelclass-Error " + t);
+                mDialog.hide();
 
             }
         });
@@ -235,6 +238,8 @@ public class AddRequestFragment extends Fragment implements View.OnClickListener
                         try {
                             // A null record list throws inside this try and is shown as no data.
                             if (getPendingRequestModelclass.record.size() == 0) {
+                                stDataList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 nodata.setVisibility(View.VISIBLE);
                             } else {
                                 nodata.setVisibility(View.GONE);
