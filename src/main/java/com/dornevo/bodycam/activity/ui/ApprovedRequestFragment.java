@@ -188,6 +188,7 @@ public class ApprovedRequestFragment extends Fragment implements View.OnClickLis
         loadingView.setVisibility(View.VISIBLE);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("created_by_User_id", getMemberUserId);
+        final GetPendingRequestModelclass.Record record = position >= 0 && position < stDataList.size() ? stDataList.get(position) : null;
         Log.e("TAG", "jsonObject>>>>>>: " + jsonObject);
         ApiInterface apiService = ApiClient.getApiClient(Realm.getApplicationContext()).create(ApiInterface.class);
         Call<PostRequestVerifyModelclass> call = apiService.removeFromSharedUser(PowerPreference.getDefaultFile().getString("token"), jsonObject);
@@ -200,8 +201,11 @@ public class ApprovedRequestFragment extends Fragment implements View.OnClickLis
                 loadingView.setVisibility(View.GONE);
                 // The row is removed before the code is checked. The reload below brings it back
                 // if the server kept it.
-                stDataList.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = record == null ? -1 : stDataList.indexOf(record);
+                if (index >= 0) {
+                    stDataList.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
 
                 if (response.code() == 200) {
                     Toast.makeText(Realm.getApplicationContext(), "Removed Successfully", Toast.LENGTH_SHORT).show();
