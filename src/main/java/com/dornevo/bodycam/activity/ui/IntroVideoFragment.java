@@ -29,6 +29,8 @@ public class IntroVideoFragment extends Fragment {
     private ExoPlayer item;
     private TextureView videoView;
     private ImageView ivThumbnail;
+    private int viewWidth;
+    private int viewHeight;
 
 
     /**
@@ -52,6 +54,8 @@ public class IntroVideoFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         videoView = view.findViewById(R.id.videoView);
         ivThumbnail = view.findViewById(R.id.ivThumbnail);
+        viewWidth = 0;
+        viewHeight = 0;
         // A new player is built each time the view is created and is drawn onto the TextureView.
         item = new ExoPlayer.Builder(getActivity()).build();
         item.setVideoTextureView(videoView);
@@ -64,9 +68,19 @@ public class IntroVideoFragment extends Fragment {
                 ivThumbnail.setVisibility(View.GONE);
                 int videoWidth = videoSize.width;
                 int videoHeight = videoSize.height;
+                if (videoWidth == 0 || videoHeight == 0) {
+                    return;
+                }
                 Log.e("TAG", "videoWidth:>>>>>>> " + videoWidth + "videoHeight>>>>>" + videoHeight);
-                int screenWidth = videoView.getWidth();
-                int screenHeight = videoView.getHeight();
+                if (viewWidth == 0 || viewHeight == 0) {
+                    viewWidth = videoView.getWidth();
+                    viewHeight = videoView.getHeight();
+                }
+                int screenWidth = viewWidth;
+                int screenHeight = viewHeight;
+                if (screenWidth == 0 || screenHeight == 0) {
+                    return;
+                }
                 Log.e("TAG", "videoWidth:>>>>>>> " + screenWidth + "videoHeight>>>>>" + screenHeight);
 
                 // Fit the video inside the view while keeping its aspect ratio
@@ -92,6 +106,12 @@ public class IntroVideoFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        item.release();
     }
 
     @Override
