@@ -349,9 +349,9 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                     Log.d("TAG", "onResponse: pstLogoutModelclass status- " + json + "   --code-" + response.code());
 
 
-                    // Hidden before the status check, so the blocking dialog goes away for both
+                    // Dismissed before the status check, so the blocking dialog goes away for both
                     // successful and failed responses.
-                    mDialog.hide();
+                    mDialog.dismiss();
                     // Only a 200 counts as a successful logout. Any other code, including 401 and
                     // 403, leaves every preference file and the Realm data in place and shows the
                     // retry toast.
@@ -382,6 +382,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                         }
                          ApiClient.clearAllApis();
                         new FileUploadService().cancelAll();
+                        String adLogoutList = PowerPreference.getFileByName("adlogout").getString("list");
 
                         PowerPreference.getDefaultFile().clear();
                         PowerPreference.getFileByName("location").clear();
@@ -403,7 +404,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
                         // A stored literal "null" string is treated the same as a missing value.
                         // Only a real list leads to AddScreenActivity with type "login". Otherwise
                         // MainActivity is started with CLEAR_TOP.
-                        if (PowerPreference.getFileByName("adlogout").getString("list") != null && !PowerPreference.getFileByName("adlogout").getString("list").equalsIgnoreCase("null")) {
+                        if (adLogoutList != null && !adLogoutList.equalsIgnoreCase("null")) {
 
                             Intent intent = new Intent(getApplicationContext(), AddScreenActivity.class);
                             intent.putExtra("type", "login");
