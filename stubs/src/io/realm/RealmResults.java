@@ -75,6 +75,10 @@ public class RealmResults<E> extends AbstractList<E> {
         listeners.add(listener);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+    }
+
     void storeChanged() {
         handler.post(() -> {
             String now = state();

@@ -150,7 +150,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         setupEmGroupTv = (TextView) view.findViewById(R.id.setupEmGroupTv);
         // This defaults to false, so the setup prompt shows until the server says otherwise.
-        // getGroupstatus can only make the prompt visible, never hide it.
+        // getGroupstatus shows or hides the prompt to match the server's answer.
         emergencySetupDone = PowerPreference.getDefaultFile().getBoolean(Variables.emergencyadded, false);
         if (!emergencySetupDone) {
             setupEmGroupTv.setVisibility(View.VISIBLE);
@@ -383,6 +383,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public void getAllData() {
         nodata.setVisibility(View.GONE);
 
+        if (party != null) {
+            party.removeAllChangeListeners();
+        }
         party = mRealm.where(VideoProject.class).sort("dateTime", Sort.ASCENDING).equalTo("isDeleted", false).findAll();
 
 
@@ -532,7 +535,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
         // When live display is turned off, the strip is hidden and no request is made.
         if (!PowerPreference.getDefaultFile().getBoolean(Variables.showActiveLive)) {
-            binding.recyclerViewLive.setVisibility(View.GONE);
+            if (binding != null) {
+                binding.recyclerViewLive.setVisibility(View.GONE);
+            }
             return;
         }
 
@@ -722,9 +727,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                     .setNegativeButton(android.R.string.no, null).show();
         }
 
-        // Returning false leaves the long press unconsumed, so the row's click handler also runs
+        // Returning true consumes the long press, so the row's click handler does not also run
         // when the finger is lifted.
-        return false;
+        return true;
     }
 
     /**
@@ -940,8 +945,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
 
     /**
      * This stores the server endpoints and emergency group data used elsewhere. It runs only for a
-     * 200 response with a non-null record. The setup prompt is shown when setup is false, but
-     * never hidden.
+     * 200 response with a non-null record. The setup prompt is shown when setup is false, and
+     * hidden when it is true.
      */
     private void getGroupstatus() {
         if (!InternetConnection.checkConnection(mActivity))
@@ -964,6 +969,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                         emergencySetupDone = modelclass.getRecord().isEmergencySetup();
                         if (!modelclass.getRecord().isEmergencySetup()) {
                             setupEmGroupTv.setVisibility(View.VISIBLE);
+                        } else {
+                            setupEmGroupTv.setVisibility(View.GONE);
                         }
                     }
 
@@ -1021,14 +1028,15 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                 e.printStackTrace();
                             }
 
-                            // Store the mobile number as its first 10 digits without formatting characters
+                            // Store the mobile number as its last 10 digits without formatting characters
                             try {
                                 // Only "+", "(", ")" and "-" are stripped; spaces stay. For
                                 // example "(555)123-4567" becomes "5551234567". A result shorter
                                 // than 10 characters makes substring throw, and the catch below
                                 // then keeps the value stored just above.
                                 String str = aesCrypt.decrypt(modelclass.getRecord().getMobile()).replace("+", "")
-                                        .replace("(", "").replace(")", "").replace("-", "").substring(0, 10);
+                                        .replace("(", "").replace(")", "").replace("-", "");
+                                str = str.substring(str.length() - 10);
                                 try {
                                     PowerPreference.getDefaultFile().setString("usermobile", str);
                                 } catch (Exception e) {
