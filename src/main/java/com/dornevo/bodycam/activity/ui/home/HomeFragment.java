@@ -603,9 +603,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             }
 
                             // This step normalises the number stored by the previous block. It
-                            // removes "+", "(", ")" and "-", then keeps the first 10 characters.
+                            // removes "+", "(", ")" and "-", then keeps the last 10 characters.
                             // For example, "+1(555)123-4567" becomes "15551234567" and then
-                            // "1555123456". Spaces are kept. If decryption fails or fewer than 10
+                            // "5551234567". Spaces are kept. If decryption fails or fewer than 10
                             // characters remain, substring throws, the outer catch runs, and the
                             // value from the previous block stays.
                             try {
@@ -614,7 +614,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 mobileNumber = mobileNumber.replace("(", "");
                                 mobileNumber = mobileNumber.replace(")", "");
                                 mobileNumber = mobileNumber.replace("-", "");
-                                mobileNumber = mobileNumber.substring(0, 10);
+                                mobileNumber = mobileNumber.substring(mobileNumber.length() - 10);
                                 try {
                                     PowerPreference.getDefaultFile().setString("usermobile", mobileNumber);
                                 } catch (Exception e2) {
