@@ -2,6 +2,7 @@ package com.dornevo.bodycam.adapter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
             holder.profileEmergency.setColorFilter(mContext.getResources().getColor(R.color.red), PorterDuff.Mode.SRC_IN);
             holder.removeMember.setVisibility(View.GONE);
         } else {
+            holder.profileEmergency.setImageDrawable(holder.defaultProfileImage);
+            holder.profileEmergency.clearColorFilter();
             holder.removeMember.setVisibility(View.GONE);
             holder.removeMember1.setText("Delete");
         }
@@ -112,12 +115,13 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
         holder.emergencyLayout.setTag(tagKey1, record.getGroupName());
         holder.emergencyLayout.setTag(tagKey2, record.getId());
         // A long press on any group except the emergency group fires removeMember's click while
-        // the button stays hidden. Returning false leaves the event unconsumed.
+        // the button stays hidden. Returning true consumes the event, so the row's click does not
+        // also run.
         holder.itemView.setOnLongClickListener(view -> {
             if (record.getId() != PowerPreference.getDefaultFile().getInt(Variables.emergencyGroupId)) {
                 holder.removeMember.performClick();
             }
-            return false;
+            return true;
         });
 
     }
@@ -136,6 +140,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
         public TextView groupnameEmer;
         public ImageView profileEmergency;
+        private Drawable defaultProfileImage;
         public ConstraintLayout emergencyLayout;
         public TextView status, datetimeTv;
         public com.google.android.material.floatingactionbutton.FloatingActionButton removeMember;
@@ -146,6 +151,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
             groupnameEmer = (TextView) view.findViewById(R.id.groupnameEmer);
             profileEmergency = (ImageView) view.findViewById(R.id.profileEmergency);
+            defaultProfileImage = profileEmergency.getDrawable();
             emergencyLayout = (ConstraintLayout) view.findViewById(R.id.emergencyLayout);
             status = (TextView) view.findViewById(R.id.status);
             removeMember = (FloatingActionButton) view.findViewById(R.id.removeMember);
