@@ -24,7 +24,7 @@ public class LanguageSingleAdapter extends RecyclerView.Adapter<LanguageSingleAd
     private ArrayList<LanguageModel> employees;
     private Context context;
     /**
-     * -1 means no row has been selected yet, so there is no old model to uncheck on the first tap.
+     * -1 means no row has been remembered as checked yet.
      */
     private int previousPosition = -1;
 
@@ -65,10 +65,11 @@ public class LanguageSingleAdapter extends RecyclerView.Adapter<LanguageSingleAd
             if (!employees.get(position).isChecked()) {
                 employees.get(position).setChecked(true);
 
-                // Uncheck the old model before previousPosition moves, so only one model stays
-                // checked.
-                if (previousPosition != -1) {
-                    employees.get(previousPosition).setChecked(false);
+                // Uncheck every other model, bound or not, so only one model stays checked.
+                for (int i = 0; i < employees.size(); i++) {
+                    if (i != position) {
+                        employees.get(i).setChecked(false);
+                    }
                 }
                 previousPosition = position;
                 // The chosen name is saved under "selectedLanguage"; the full refresh then rebinds
