@@ -73,12 +73,15 @@ public class LiveDataListAdapter extends RecyclerView.Adapter<LiveDataListAdapte
             mActivity.startActivity(intent);
         });
 
-        // Without an image URL no load is started and the image view is left as it was.
+        // Without an image URL no load is started and the default user image is shown.
         if (model.getUserProfileImage() != null && !model.getUserProfileImage().isEmpty()) {
             Glide.with(mActivity)
                     .load(model.getUserProfileImage())
                     .placeholder(ContextCompat.getDrawable(mActivity, R.drawable.user_image))
                     .into(holder.ivUserImage);
+        } else {
+            Glide.with(mActivity).clear(holder.ivUserImage);
+            holder.ivUserImage.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.user_image));
         }
 
         // Emergency records get the bell icon and others the tower icon. Both branches set it, so
