@@ -45,12 +45,15 @@ public class LiveDataListHorizontalAdapter extends RecyclerView.Adapter<LiveData
     public void onBindViewHolder(LiveDataListHorizontalAdapter.MyViewHolder holder, int position) {
         LiveRecord model = recordList.get(position);
 
-        // Without an image URL no Glide load is started and ivUser keeps its current content.
+        // Without an image URL any pending load is cleared and ivUser shows the default image.
         if (model.getUserProfileImage() != null && !model.getUserProfileImage().isEmpty()) {
             Glide.with(mActivity)
                     .load(model.getUserProfileImage())
                     .placeholder(ContextCompat.getDrawable(mActivity, R.drawable.user_image))
                     .into(holder.ivUser);
+        } else {
+            Glide.with(mActivity).clear(holder.ivUser);
+            holder.ivUser.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.user_image));
         }
         holder.tvShare.setText(model.sharedBy);
         // asGif makes Glide decode the raw resource as an animation. It is requested again on
