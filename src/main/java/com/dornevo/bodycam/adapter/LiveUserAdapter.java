@@ -48,12 +48,15 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.VideoI
         }
 
         Log.e("liveuserImage", "" + arrayList.get(position).getUserImage());
-        // The same three checks guard the image URL. When it fails, no Picasso load starts and the
-        // avatar is not reset. fit() waits for the view's size, and centerCrop fills the circle.
+        // The same three checks guard the image URL. When it fails, any pending load is cancelled and the
+        // avatar is reset to the default. fit() waits for the view's size, and centerCrop fills the circle.
         if (arrayList.get(position).getUserImage() != null && !arrayList.get(position).getUserImage().equals("null") && !arrayList.get(position).getUserImage().toString().isEmpty()) {
 
             Picasso.get().load(arrayList.get(position).getUserImage().toString())
                     .placeholder(ctx.getResources().getDrawable(R.drawable.user_image)).fit().centerCrop().into(holder.ivUser);
+        } else {
+            Picasso.get().cancelRequest(holder.ivUser);
+            holder.ivUser.setImageResource(R.drawable.user_image);
         }
     }
 
