@@ -189,6 +189,9 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
             holder.playFab.setVisibility(View.GONE);
             holder.shareProjectFab.setVisibility(View.GONE);
             Picasso.get().load(R.mipmap.ic_launcher_new).into(holder.circle_imageView);
+        } else {
+            holder.shareFab.setVisibility(View.VISIBLE);
+            holder.playFab.setVisibility(View.VISIBLE);
         }
     }
 
