@@ -79,6 +79,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
 
         } else {
             holder.imageview1.setImageDrawable(context.getDrawable(R.drawable.ic_baseline_people_alt_24));
+            holder.imageview1.clearColorFilter();
         }
         holder.msgtype.setText(mCallHistory.getGroupName());
         // This placeholder is always overwritten by one of the branches below.
