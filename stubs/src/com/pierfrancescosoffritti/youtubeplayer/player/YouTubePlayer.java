@@ -4,5 +4,7 @@ package com.pierfrancescosoffritti.youtubeplayer.player;
 public interface YouTubePlayer {
     void loadVideo(String videoId, float startSeconds);
 
+    void pause();
+
     boolean addListener(YouTubePlayerListener listener);
 }

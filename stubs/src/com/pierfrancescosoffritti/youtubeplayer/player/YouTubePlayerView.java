@@ -46,4 +46,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer {
     public void loadVideo(String videoId, float startSeconds) {
         label.setText("YouTube: " + videoId);
     }
+
+    @Override
+    public void pause() {
+        // Nothing plays here, so there is nothing to pause.
+    }
 }

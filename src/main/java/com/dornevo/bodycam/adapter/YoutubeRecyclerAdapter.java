@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevo.bodycam.R;
 import com.dornevo.bodycam.model.YoutubeVideo;
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.squareup.picasso.Picasso;
 
@@ -39,15 +40,21 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
 
     @Override
     public void onBindViewHolder(VideoInfoHolder holder, int position) {
-        // A null image URL skips loading, so a recycled holder keeps its earlier image.
+        // A null image URL skips loading and clears any earlier image of a recycled holder.
         if(youtubeVideos.get(position).getImageUrl()!=null){
             Picasso.get().load(youtubeVideos.get(position).getImageUrl()).fit().centerInside().into(holder.imageViewItems);
+        } else {
+            Picasso.get().cancelRequest(holder.imageViewItems);
+            holder.imageViewItems.setImageDrawable(null);
         }
         // This resets the row to the thumbnail state on every bind, because a recycled holder may
         // still be showing the player.
         holder.imageViewItems.setVisibility(View.VISIBLE);
         holder.playButton.setVisibility(View.VISIBLE);
         holder.youTubePlayerView.setVisibility(View.GONE);
+        if (holder.youTubePlayer != null) {
+            holder.youTubePlayer.pause();
+        }
 
         holder.playButton.setOnClickListener(view -> {
             holder.imageViewItems.setVisibility(View.GONE);
@@ -55,12 +62,17 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
             holder.playButton.setVisibility(View.GONE);
             // The player loads the video from 0 seconds once it reports ready. `position` is the
             // value captured when the row was bound.
+            if (holder.youTubePlayer != null) {
+                holder.youTubePlayer.loadVideo(youtubeVideos.get(position).getVideoId(), 0);
+            } else {
             holder.youTubePlayerView.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady() {
+                    holder.youTubePlayer = initializedYouTubePlayer;
                     initializedYouTubePlayer.loadVideo(youtubeVideos.get(position).getVideoId(), 0);
                 }
             }), true);
+            }
         });
     }
 
@@ -72,6 +84,7 @@ public class YoutubeRecyclerAdapter extends RecyclerView.Adapter<YoutubeRecycler
     public class VideoInfoHolder extends RecyclerView.ViewHolder {
         protected ImageView imageViewItems,playButton;
         protected YouTubePlayerView youTubePlayerView;
+        protected YouTubePlayer youTubePlayer;
 
         public VideoInfoHolder(View itemView) {
             super(itemView);
