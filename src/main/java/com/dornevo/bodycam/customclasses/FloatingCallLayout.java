@@ -52,6 +52,8 @@ public class FloatingCallLayout extends RelativeLayout {
                 dY = getTranslationY() - downRawY;
                 return getChildCount() > 0 || isClickable();
             case MotionEvent.ACTION_MOVE:
+                int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (Math.hypot(event.getRawX() - downRawX, event.getRawY() - downRawY) > touchSlop) dragging = true;
                 View parent = (View) getParent();
                 float x = event.getRawX() + dX;
                 float y = event.getRawY() + dY;
