@@ -20,7 +20,6 @@ import com.dornevo.bodycam.receiver.NotificationClickReceiver;
 import com.preference.PowerPreference;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.Random;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -71,7 +70,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         isLoginFlag = PowerPreference.getFileByName(Constants.loginPrefFile).getBoolean(Constants.islogin);
         if (isLoginFlag) {
             if (remoteMessage.getNotification() != null) {
-                String categoryType = Objects.requireNonNull(CategoryType);
+                if (CategoryType == null) CategoryType = "";
+                String categoryType = CategoryType;
                 Log.e("categoryType", categoryType + "");
                 Intent notificationIntent = new Intent(getApplicationContext(), NotificationClickReceiver.class);
                 notificationIntent.putExtra("category_type", CategoryType);
@@ -80,9 +80,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // app targeting SDK 31 or above and configure the pendingIntent to include FLAG_MUTABLE or FLAG_IMMUTABLE
                     // flags when creating the PendingIntent.
-                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 ShowNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), pendingIntent);
             }
@@ -108,6 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setColor(getResources().getColor(R.color.teal_700));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String description = "Default channel";
@@ -115,7 +116,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        int id = 0;
+        int id = NOTIFICATION_ID;
         notificationManager.notify(id, builder.build());
 
         Intent intent = new Intent("on_notification_lbc");
