@@ -277,6 +277,7 @@ public class AdSingleTon {
     public void fetchDispatchData(Realm mRealm) {
 
         if (!InternetConnection.checkConnection(mContext)) {
+            updating = false;
             return;
         }
         JsonObject jsonObject = new JsonObject();
@@ -297,7 +298,7 @@ public class AdSingleTon {
                 // Replies that arrive after logout are dropped without touching local data.
                 if (PowerPreference.getFileByName(Constants.loginPrefFile).getBoolean(Constants.islogin)) {
                     if (!ResponseHandler.handleResp(response.code(), response.isSuccessful(), mContext)){
-
+                        onSyncComplete(mRealm);
                     }
                     else if (response.body() != null) {
                         Log.e("TAG", "ProjectList:--->" + new Gson().toJson(response.body()) + "--code-" + response.code());
@@ -319,11 +320,16 @@ public class AdSingleTon {
                                 // lastTime only advances on this path, where the server sent no
                                 // list at all.
                                 PowerPreference.getDefaultFile().setString("lastTime", lastdate);
+                                onSyncComplete(mRealm);
                             }
                         } catch (Exception ignored) {
 
                         }
+                    } else {
+                        onSyncComplete(mRealm);
                     }
+                } else {
+                    updating = false;
                 }
 
             }
@@ -332,6 +338,7 @@ public class AdSingleTon {
             public void onFailure(Call<ResponseGetProjectListData> call, Throwable t
             ) {
                 Log.e("ProjectList_onFailure", "" + t.getMessage());
+                onSyncComplete(mRealm);
             }
         });
     }
