@@ -58,6 +58,7 @@ public class DateHelper {
 
     public static String getServer(String servertime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy h:mm a");
         String Date = null;
         try {
@@ -270,7 +271,7 @@ public class DateHelper {
             if (days == 1) {
                 dayString = "yesterday";
             } else {
-                dayString = String.valueOf(Math.round((float) (diff / DAY_MILLIS))) + "days ago";
+                dayString = String.valueOf(Math.round((float) (diff / DAY_MILLIS))) + " days ago";
             }
 
             return "active " + dayString;
