@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -42,7 +43,7 @@ public class BuyPlan extends AppCompatActivity {
         mDialog = new SimpleArcDialog(BuyPlan.this);
         mDialog.setConfiguration(new ArcConfiguration(this));
         mDialog.setTitle("Loading.. Please Wait");
-        // The dialog is shown before the request starts and hidden when the response code is 200
+        // The dialog is shown before the request starts and dismissed when any response arrives
         // or the call fails.
         mDialog.show();
         getSubscriptionPackage();
@@ -57,8 +58,8 @@ public class BuyPlan extends AppCompatActivity {
         Call<ModelGetPlan> call = apiInterface.getAppVersionForPlanTwo(57);
         call.enqueue(new Callback<ModelGetPlan>() {
             @Override public void onResponse(Call<ModelGetPlan> call, Response<ModelGetPlan> response) {
+                mDialog.dismiss();
                 if (response.code() == 200) {
-                    mDialog.hide();
                     // If the body or its record list is null, the list stays as it was and no
                     // adapter is attached.
                     if (response.body() != null && response.body().record != null) {
@@ -84,10 +85,16 @@ public class BuyPlan extends AppCompatActivity {
 
 
             @Override public void onFailure(Call<ModelGetPlan> call, Throwable t) {
-                mDialog.hide();
+                mDialog.dismiss();
+                Log.e("BuyPlan", "Plan request failed", t);
+                Toast.makeText(BuyPlan.this, "Unable to load plans", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-
+    @Override
+    protected void onDestroy() {
+        mDialog.dismiss();
+        super.onDestroy();
+    }
 }
