@@ -242,6 +242,7 @@ public class ChangePlanActivity extends AppCompatActivity
    */
   private void getSubscriptionPackage() {
     showLoading(true);
+    showErrorRetryView(false);
     Retrofit retrofit = ApiClientRoot.getApiClient(getApplicationContext());
     ApiInterface apiInterface = retrofit.create(ApiInterface.class);
     Call<GetAdvertisementListModelClass> call = apiInterface.getAppVersionForPlan(Constants.AppModuleID, CommonUtilities.isDevelopmentEnvironment(this));
@@ -312,12 +313,16 @@ public class ChangePlanActivity extends AppCompatActivity
           showLoading(false);
         } else {
           showLoading(false);
+          setErrorMessage("Unable to load plans.", false);
+          showErrorRetryView(true);
         }
       }
 
       @Override
       public void onFailure(Call<GetAdvertisementListModelClass> call, Throwable t) {
         showLoading(false);
+        setErrorMessage("Unable to load plans.", false);
+        showErrorRetryView(true);
       }
     });
   }
@@ -349,7 +354,7 @@ public class ChangePlanActivity extends AppCompatActivity
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.btn_retry) {
+    if (view.getId() == R.id.btn_create_new) {
       getSubscriptionPackage();
     }
   }
