@@ -138,9 +138,9 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
                 headerViewHolder.mProgress.setProgress(getPercentage);
                 Spanned html;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    html = Html.fromHtml(getContext().getString(R.string.plan_start_date_text, DateHelper.getDateString2(currentPlan.getStartDate())), Html.FROM_HTML_MODE_LEGACY);
+                    html = Html.fromHtml(String.format(Locale.US, "%d%%", getPercentage), Html.FROM_HTML_MODE_LEGACY);
                 } else {
-                    html = Html.fromHtml(getContext().getString(R.string.plan_start_date_text, DateHelper.getDateString2(currentPlan.getStartDate())));
+                    html = Html.fromHtml(String.format(Locale.US, "%d%%", getPercentage));
                 }
                 headerViewHolder.mProgressCount.setText(html);
 
@@ -168,8 +168,9 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
             // This is the used share, not the remaining one. For example, 46 left of 50 gives (4 *
             // 100) / 50 = 8, which shows the warning.
             long percentage = 0;
+            oblHolder.warningText.setVisibility(View.GONE);
 
-            // Zero quantity skips the division and leaves the warning visibility unchanged.
+            // Zero quantity skips the division and leaves the warning hidden.
             if (quantity > 0) {
                 // The 100L operand makes the multiplication long, so a large quantity cannot
                 // overflow int before the division.
