@@ -95,7 +95,7 @@ public class RegisterUserSubscriptionFragment extends RegisterUserStepFragment i
         errorContainer = rootView.findViewById(R.id.error_container);
         txtErrorMessage = (TextView) errorContainer.findViewById(R.id.txtErrorMessage);
         btnRetry = (Button) errorContainer.findViewById(R.id.btn_create_new);
-        btnRetry.setText("label_button_retry");
+        btnRetry.setText(R.string.label_button_retry);
         btnRetry.setOnClickListener(this);
         // The package list starts empty each time the view is created.
         subscriptionPackageList = new ArrayList<>();
