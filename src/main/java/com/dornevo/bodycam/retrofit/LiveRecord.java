@@ -79,6 +79,7 @@ public class LiveRecord implements Parcelable {
         isLive = in.readByte() != 0;
         isEmergecy = in.readByte() != 0;
         streamingKey = in.readString();
+        streamingURL = in.readString();
     }
 
     @Override
@@ -95,6 +96,7 @@ public class LiveRecord implements Parcelable {
         dest.writeByte((byte) (isLive ? 1 : 0));
         dest.writeByte((byte) (isEmergecy ? 1 : 0));
         dest.writeString(streamingKey);
+        dest.writeString(streamingURL);
     }
 
     /**
