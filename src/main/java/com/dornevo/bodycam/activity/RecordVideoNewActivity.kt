@@ -260,6 +260,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
             } else StorageService.unpack(
                 applicationContext, "model-en-us", "model",
                 { model ->
+                    this.model = model
                     rec = Recognizer(model,44100F)
                 },
                 null)
@@ -1106,6 +1107,8 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
             cameraRecorder!!.release()
             cameraRecorder = null
         }
+        rec?.close()
+        model?.close()
         super.onDestroy()
     }
 
@@ -1200,6 +1203,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
             mRealm.commitTransaction()
             Log.e("addFileToDatabase", "2")
             mDialog!!.dismiss()
+            mRealm.close()
 
             if (it != null) {
                 if (it.extras != null) {
@@ -1210,6 +1214,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
                         Realm.init(applicationContext)
                         val myConfig = RealmConfiguration
                             .Builder()
+                            .allowWritesOnUiThread(true)
                             .schemaVersion(Variables.SchemaVersion)
                             .deleteRealmIfMigrationNeeded()
                             .name("myrealm.realm")
@@ -1225,6 +1230,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
                         // The upload service starts only with a connection, free storage, and at
                         // least one project that is both unsynced and marked pro.
                         if (tasks != null) FileUploadService.startUpload(this)
+                        mRealm.close()
                     }
                     val category_type = it.getStringExtra("category_type")
                     val MsgID = it.getStringExtra("MsgID")
@@ -1541,6 +1547,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
                 }
             }
         }
+        executor.shutdown()
         // The handler is registered on the main thread while the connection may still be starting
         // on the executor; the SendLiveUsers callback hops to the UI thread before it touches
         // views.
