@@ -64,8 +64,9 @@ public class LiveViewerListHorizontalAdapter extends RecyclerView.Adapter<LiveVi
                     .placeholder(placeholderResource)
                     .into(holder.ivUser);
         } else {
-            // Without a URL the default avatar is set explicitly, so a recycled row never keeps a
-            // previous viewer's picture.
+            // Without a URL any pending load is cancelled and the default avatar is set explicitly,
+            // so a recycled row never keeps a previous viewer's picture.
+            Picasso.get().cancelRequest(holder.ivUser);
             holder.ivUser.setImageDrawable(ContextCompat.getDrawable(mActivity, R.drawable.user_image));
         }
         holder.tvShare.setText(model.getUserName());
