@@ -58,7 +58,7 @@ public class PlanActivity extends AppCompatActivity implements View.OnClickListe
         mErrorView = findViewById(R.id.error_container);
         txtErrorMessage = (TextView) mErrorView.findViewById(R.id.txtErrorMessage);
         btnRetry = (Button) mErrorView.findViewById(R.id.btn_create_new);
-        btnRetry.setText("app_alert_retry");
+        btnRetry.setText(R.string.label_button_retry);
         btnRetry.setOnClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new PlanAdapter(this, currentPlan, this);
