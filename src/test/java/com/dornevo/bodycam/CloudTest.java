@@ -6,18 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
@@ -25,6 +32,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.bodycam.Realm.VideoProject;
+import com.dornevo.bodycam.Service.FileUploadService;
 import com.dornevo.bodycam.activity.LiveDataListActivity;
 import com.dornevo.bodycam.activity.MainActivity;
 import com.dornevo.bodycam.activity.MapVideoActivity;
@@ -39,6 +47,7 @@ import com.preference.PowerPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Date;
 
 import io.realm.Realm;
@@ -155,6 +165,17 @@ public class CloudTest extends AppTest {
         settle(200);
     }
 
+    /** Holds a finger on the view past the long-press timeout, then lifts it, as AppTest.tap does for a tap. */
+    private static void longPress(Activity activity, View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void dashboardOpensAndDeletesLocalRecordingAfterPasswordCheck() throws Exception {
         signUp("dan@mail.example", "secret1");
@@ -183,6 +204,23 @@ public class CloudTest extends AppTest {
         assertEquals("Session deleted successfully.", ShadowToast.getTextOfLatestToast());
         assertNull(project("primaryKey", "rec1"));
         assertFalse(dir.exists());
+    }
+
+    @Test
+    public void longPressOnRecordingAsksToDeleteAndDoesNotPlay() throws Exception {
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        signUp("lea@mail.example", "secret1");
+        logIn("lea@mail.example", "secret1");
+        saveRecording("rec3", "Noon walk");
+        MainActivity main = openDashboard();
+        waitUntil(() -> textsOnScreen(main).contains("Noon walk"));
+
+        longPress(main, row(main, 0, R.id.mainItem));
+        AlertDialog sure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sure.isShowing());
+        assertEquals("Are you sure, you want to delete this session?", ((TextView) sure.findViewById(android.R.id.message)).getText().toString());
+        assertNull(nextStarted(main));
     }
 
     @Test
@@ -302,5 +340,46 @@ public class CloudTest extends AppTest {
         LiveDataListActivity shared = launch(LiveDataListActivity.class, new Intent());
         waitUntil(() -> shared.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         assertFalse(textsOnScreen(shared).contains("Night shift"));
+    }
+
+    /** A backed-up recording whose upload key the server no longer knows: each upload of its media is refused. */
+    private void serverRefusesUpload(boolean live) throws Exception {
+        signUp((live ? "rel" : "rev") + "@mail.example", "secret1");
+        logIn((live ? "rel" : "rev") + "@mail.example", "secret1");
+        openDashboard();
+        waitUntil(() -> new CommonUtilities().isStorageAvailable()); // else the run stops before any upload
+        File dir = saveRecording("old1", "Old clip");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        VideoProject p = project("primaryKey", "old1");
+        p.setPro(true);
+        p.setCreated(true);
+        p.setUploaded(true);
+        p.setProjectId("999");
+        p.setUploadKey("stale-key");
+        if (live) {
+            p.setLive(true);
+            ModelLiveChunkData chunk = new ModelLiveChunkData();
+            chunk.setVideo(dir + "/MyVideo.mp4");
+            chunk.setVideoName("MyVideo.mp4");
+            chunk.setSequence(1);
+            p.getArrLiveChunk().add(chunk);
+        }
+        realm.commitTransaction();
+
+        ServiceController<FileUploadService> upload = Robolectric.buildService(FileUploadService.class,
+                new Intent(app(), FileUploadService.class).setAction(FileUploadService.START_UPLOAD)).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(upload.get()).isStoppedBySelf());
+        assertFalse(project("primaryKey", "old1").getSynced());
+    }
+
+    @Test
+    public void refusedVideoUploadEndsTheRun() throws Exception {
+        serverRefusesUpload(false);
+    }
+
+    @Test
+    public void refusedChunkUploadEndsTheRun() throws Exception {
+        serverRefusesUpload(true);
     }
 }

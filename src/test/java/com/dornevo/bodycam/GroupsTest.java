@@ -146,6 +146,35 @@ public class GroupsTest extends AppTest {
     }
 
     @Test
+    public void viewerRemovesTwoOwnersAccessOneAfterTheOther() throws Exception {
+        signUp("ra@mail.example", "secret1");
+        signUp("rb@mail.example", "secret1");
+        signUp("rv@mail.example", "secret1");
+        for (String owner : new String[] {"ra@mail.example", "rb@mail.example"}) {
+            call(token(owner), "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + createGroup(token(owner), "Crew")
+                    + ",\"requestDetail\":[{\"email\":\"rv@mail.example\",\"personName\":\"Viv\",\"contactNo\":\"55501004\"}]}");
+        }
+        logIn("rv@mail.example", "secret1");
+        SharingAccessibilityActivity sharing = launch(SharingAccessibilityActivity.class, new Intent());
+        waitUntil(() -> textsOnScreen(sharing).contains("rb@mail.example"));
+        answer(sharing, "ra@mail.example", R.id.accept);
+        answer(sharing, "rb@mail.example", R.id.accept);
+
+        ManageAccessActivity access = launch(ManageAccessActivity.class, new Intent());
+        RecyclerView list = access.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        for (int left = 1; left >= 0; left--) {
+            tap(access, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeMember));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            confirm();
+            int expected = left;
+            waitUntil(() -> list.getAdapter().getItemCount() == expected);
+            settle(100);
+        }
+        assertTrue(call(token("rv@mail.example"), "LoginLBC/GetSharedWith", null).contains("\"record\":[]"));
+    }
+
+    @Test
     public void selectGroupListShowsGroupsToGoLiveTo() throws Exception {
         signUp("gl@mail.example", "secret1");
         String owner = token("gl@mail.example");

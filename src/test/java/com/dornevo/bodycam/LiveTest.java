@@ -165,6 +165,10 @@ public class LiveTest extends AppTest {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) viewer.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         LocationManager lm = (LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        // the first fix of the session, sent once, reaches the viewer's map
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shadowOf(lm).simulateLocation(at(40.7128, -74.006));
+        until(() -> map[0] != null && map[0].getMarkers().size() == 1);
         until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             shadowOf(lm).simulateLocation(at(40.7128, -74.006));

@@ -49,6 +49,25 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
+    public void pushWithoutCategoryShowsNotificationOverTheDashboardAndTapOpensHome() throws Exception {
+        MainActivity main = SettingsTest.loggedInMain("noa@mail.example");
+        SettingsTest.liveStrip(main);
+
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("notification.title", "Welcome").putExtra("notification.body", "Your account is ready");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        settle(100);
+
+        List<Notification> posted = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Welcome", shadowOf(posted.get(0)).getContentTitle());
+        posted.get(0).contentIntent.send();
+        settle(100);
+        Intent opened = shadowOf((Application) app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
     public void inboxListsTheServersNotificationsForTheUser() throws Exception {
         MainActivity main = SettingsTest.loggedInMain("nia@mail.example");
         SettingsTest.shareLiveSession("otto@mail.example", "nia@mail.example");

@@ -3,10 +3,16 @@ package com.dornevo.bodycam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dornevo.bodycam.Service.LocationUpdateService;
 import com.dornevo.bodycam.activity.MainActivity;
 import com.dornevo.bodycam.activity.SubscrptionPopup;
 import com.dornevo.bodycam.activity.UpgradePlanActivity;
@@ -25,9 +32,11 @@ import com.dornevo.bodycam.plan.BuyPlan;
 import com.dornevo.bodycam.plan.ChangePlanActivity;
 import com.dornevo.bodycam.plan.CheckoutActivity;
 import com.dornevo.bodycam.plan.CurrentPlanActivity;
+import com.dornevo.bodycam.plan.PlanActivity;
 import com.preference.PowerPreference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -177,5 +186,29 @@ public class PlansTest extends AppTest {
         waitUntil(() -> (next[0] = nextStarted(current)) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(withToken("LBC/GetSubscriptionPlan?App=LBC", null).contains("\"planName\":\"Free\""));
+    }
+
+    @Test
+    public void useLocationFillsTheLastFix() throws Exception {
+        newUser("loc@mail.example");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1);
+        LocationManager gps = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        shadowOf(gps).simulateLocation(fix);
+
+        BillingInfoActivity billing = launch(BillingInfoActivity.class, new Intent());
+        tap(billing, R.id.useLcationBtn);
+        assertEquals("51.5", ((TextView) billing.findViewById(R.id.latitude_text)).getText().toString());
+    }
+
+    @Test
+    public void currentPlanShowsTheUsedShare() throws Exception {
+        PlanActivity plan = launch(PlanActivity.class, new Intent());
+        settle(100);
+        assertEquals("33%", ((TextView) plan.findViewById(R.id.percentage_progress)).getText().toString());
     }
 }

@@ -32,6 +32,8 @@ import com.preference.PowerPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -195,5 +197,26 @@ public class RecordTest extends AppTest {
         assertTrue(read(project.getTextFilePath()).split("\n").length >= 3);
         assertTrue(read(project.getSrtFile()).contains("meet me at the gate"));
         assertTrue(textsOnScreen(dashboard).contains("Gate talk"));
+    }
+
+    @Test
+    public void audioRecordingTurnedSidewaysStillStopsAndSaves() throws Exception {
+        MainActivity main = home("rot@mail.example");
+        tap(main, R.id.cardViewAudio);
+        ActivityController<RecordAudioActivity> screen = Robolectric.buildActivity(RecordAudioActivity.class, nextStarted(main)).setup();
+        runServices();
+        tap(screen.get(), R.id.record_btn);
+        runServices();
+        settle(300);
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        screen.visible(); // the recreated screen is shown again, as on a device
+        RecordAudioActivity turned = screen.get();
+        settle(100);
+        runServices();
+        tap(turned, R.id.record_btn);
+        runServices();
+        assertEquals(ProjectDetailsActivity.class.getName(), nextStarted(turned).getComponent().getClassName());
+        assertEquals(1, Realm.getDefaultInstance().where(VideoProject.class).equalTo("isAudio", true).findAll().size());
     }
 }

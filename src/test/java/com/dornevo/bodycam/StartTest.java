@@ -23,6 +23,8 @@ import com.dornevo.bodycam.activity.SplashActivity;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTest {
@@ -86,6 +88,17 @@ public class StartTest extends AppTest {
         assertTrue(textsOnScreen(main).toString(), String.join("|", textsOnScreen(main)).contains("Login or SignUp"));
         tap(main, R.id.btnSignUpSignIn);
         assertEquals(LoginActivity.class.getName(), name(nextStarted(main)));
+    }
+
+    @Test
+    public void leavingTheAdsWithBackDoesNotOpenHomeLater() throws Exception {
+        fromSplash(new Intent(Intent.ACTION_MAIN));
+        ActivityController<AddScreenActivity> ads = Robolectric.buildActivity(AddScreenActivity.class, new Intent()).setup();
+        assertEquals(1, ((ViewPager) ads.get().findViewById(R.id.viewPagerMain)).getAdapter().getCount());
+        ads.get().onBackPressed();
+        ads.pause().stop().destroy();
+        settle(1000);
+        assertNull(nextStarted(ads.get()));
     }
 
     @Test
