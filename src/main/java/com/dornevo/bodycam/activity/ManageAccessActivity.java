@@ -109,12 +109,12 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
             @Override
             public void onResponse(Call<GetPendingRequestModelclass> call, Response<GetPendingRequestModelclass> response) {
 
-                GetPendingRequestModelclass mdl = response.body();
+                GetPendingRequestModelclass requestsResponse = response.body();
                 Log.d("TAG", "x- "+new Gson().toJson(response.body())+"   --code-"+response.code());
                 loadingView.setVisibility(View.GONE);
 
                 // The empty state follows the body alone, whatever the status code.
-                if (mdl == null || mdl.record.size()<1){
+                if (requestsResponse == null || requestsResponse.record.size()<1){
                     nodata.setVisibility(View.VISIBLE);
                 }else {
                     nodata.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
                 // so each activity instance loads the list once.
                 if ( response.code()==200){
 
-                    stDataList.addAll(mdl.record);
+                    stDataList.addAll(requestsResponse.record);
                     mAdapter.notifyDataSetChanged();
 
 
@@ -189,7 +189,7 @@ public class ManageAccessActivity extends AppCompatActivity implements  View.OnC
             @Override
             public void onResponse(Call<PostRequestVerifyModelclass> call, Response<PostRequestVerifyModelclass> response) {
 
-                PostRequestVerifyModelclass mdl = response.body();
+                PostRequestVerifyModelclass removeResponse = response.body();
                 Log.d("TAG", "removePersonGroup "+new Gson().toJson(response.body())+"   --code-"+response.code());
                 loadingView.setVisibility(View.GONE);
 

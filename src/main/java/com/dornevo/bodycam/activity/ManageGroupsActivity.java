@@ -251,14 +251,14 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<BasicModelclass> call, Response<BasicModelclass> response) {
 
-                BasicModelclass mdl = response.body();
+                BasicModelclass deleteResponse = response.body();
                 Log.e("TAG", "x- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
                 progressBar.setVisibility(View.GONE);
 
                 // A non-200 reply with a body is only logged. The user sees no message.
                 if (response.code() == 200) {
                     Toast.makeText(getApplicationContext(), "Deleted Successfully", Toast.LENGTH_SHORT).show();
-                } else if (mdl != null) {
+                } else if (deleteResponse != null) {
                     Log.e("error-->", "" + response.body().message);
                     Log.e("error-->", "" + response.body().toString());
                 }
@@ -282,9 +282,9 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
         call.enqueue(new Callback<GetGroupModelclass>() {
             @Override
             public void onResponse(Call<GetGroupModelclass> call, Response<GetGroupModelclass> response) {
-                GetGroupModelclass mdl = response.body();
+                GetGroupModelclass groupsResponse = response.body();
                 progressBar.setVisibility(View.GONE);
-                Log.d("TAG", "onResponse: GetGroupModelclass " + "status- " +new Gson().toJson(mdl));
+                Log.d("TAG", "onResponse: GetGroupModelclass " + "status- " +new Gson().toJson(groupsResponse));
 
 
                 // This empties the list the previous adapter holds before party is pointed at the
@@ -294,7 +294,7 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
                     if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 }
 
-                party = mdl != null ? mdl.getRecord() : null;
+                party = groupsResponse != null ? groupsResponse.getRecord() : null;
 
                 // As in ManageAccessActivity, the empty state follows the body, not the status
                 // code.
