@@ -60,7 +60,7 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
     LinearLayoutManager mLayoutManager;
     DividerItemDecoration itemDecorator;
     ProgressBar progressBar;
-    List<GetGroupModelclass.Record> party;
+    List<GetGroupModelclass.Record> groups;
     LinearLayout shareFab;
     private DrawFloatingCommon drawFloatingCommon;
     private ConstraintLayout container;
@@ -287,24 +287,24 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
                 Log.d("TAG", "onResponse: GetGroupModelclass " + "status- " +new Gson().toJson(groupsResponse));
 
 
-                // This empties the list the previous adapter holds before party is pointed at the
+                // This empties the list the previous adapter holds before groups is pointed at the
                 // new records.
-                if (party != null && party.size() != 0) {
-                    party.clear();
+                if (groups != null && groups.size() != 0) {
+                    groups.clear();
                     if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 }
 
-                party = groupsResponse != null ? groupsResponse.getRecord() : null;
+                groups = groupsResponse != null ? groupsResponse.getRecord() : null;
 
                 // As in ManageAccessActivity, the empty state follows the body, not the status
                 // code.
-                if (party == null || party.size() == 0) nodata.setVisibility(View.VISIBLE);
+                if (groups == null || groups.size() == 0) nodata.setVisibility(View.VISIBLE);
                 else nodata.setVisibility(View.GONE);
 
                 if (response.code() == 200) {
                     // Each successful load builds a new adapter and layout manager, so the scroll
                     // position resets on every reload.
-                    mAdapter = new GroupListAdapter(getApplicationContext(), party, ManageGroupsActivity.this, ManageGroupsActivity.this);
+                    mAdapter = new GroupListAdapter(getApplicationContext(), groups, ManageGroupsActivity.this, ManageGroupsActivity.this);
                     mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -313,17 +313,17 @@ class ManageGroupsActivity extends AppCompatActivity implements View.OnClickList
 
                     if (getIntent().hasExtra("fromNotification") && !isCallApiSecondTime) {
                         isCallApiSecondTime = true;
-                        if (party != null && party.size() > 0 && getIntent().hasExtra("GID")) {
+                        if (groups != null && groups.size() > 0 && getIntent().hasExtra("GID")) {
                             // GID arrives as a string extra. A missing or non-numeric value throws
                             // NumberFormatException here.
                             int Id = Integer.parseInt(getIntent().getStringExtra("GID"));
                             // Only a group present in the freshly loaded list is opened. If no id
                             // matches, nothing happens.
-                            for (int index = 0; index < party.size(); index++) {
-                                if (party.get(index).getId() == Id) {
+                            for (int index = 0; index < groups.size(); index++) {
+                                if (groups.get(index).getId() == Id) {
                                     Intent intent = new Intent(getApplicationContext(), GroupDetailsActivity.class);
                                     intent.putExtra("id", Id);
-                                    intent.putExtra("name", party.get(index).getGroupName());
+                                    intent.putExtra("name", groups.get(index).getGroupName());
                                     startActivity(intent);
                                     break;
                                 }

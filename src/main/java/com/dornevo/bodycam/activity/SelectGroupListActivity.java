@@ -54,7 +54,7 @@ public class SelectGroupListActivity extends AppCompatActivity implements View.O
     GetGroupModelclass getGroupModelclass;
     SelectGroupListAdapter mAdapter;
     SimpleArcDialog mDialog;
-    List<GetGroupModelclass.Record> party = new ArrayList<>();
+    List<GetGroupModelclass.Record> groups = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,17 +89,17 @@ public class SelectGroupListActivity extends AppCompatActivity implements View.O
             public void onClick(View v) {
                 // An empty list or no selection shows a toast. A group with fewer than one member
                 // returns silently.
-                if (party.size() == 0) {
+                if (groups.size() == 0) {
                     Toast.makeText(SelectGroupListActivity.this, "You have not any group", Toast.LENGTH_SHORT).show();
                 } else {
                     int pos = mAdapter.getSelectedPosition();
                     if (pos < 0) {
                         Toast.makeText(SelectGroupListActivity.this, "Please Select A Group", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (party.get(pos).getGroupMember() < 1) {
+                        if (groups.get(pos).getGroupMember() < 1) {
                             return;
                         } else {
-                            // party references getGroupModelclass.getRecord() after the response,
+                            // groups references getGroupModelclass.getRecord() after the response,
                             // so the selected position indexes the same list.
                             Integer groupid = getGroupModelclass.getRecord().get(mAdapter.getSelectedPosition()).getId();
                             String groupName = getGroupModelclass.getRecord().get(mAdapter.getSelectedPosition()).getGroupName();
@@ -142,17 +142,17 @@ public class SelectGroupListActivity extends AppCompatActivity implements View.O
                     return;
                 }
 
-                // This clears the old list object, which the previous adapter holds, before party
+                // This clears the old list object, which the previous adapter holds, before groups
                 // is pointed at the new records.
-                if (party != null && party.size() != 0)
-                    party.clear();
+                if (groups != null && groups.size() != 0)
+                    groups.clear();
 
-                party = getGroupModelclass.getRecord();
+                groups = getGroupModelclass.getRecord();
 
                 loading.setVisibility(View.GONE);
                 // The adapter is created only once data arrives. The activity is passed as the row
                 // click listener.
-                mAdapter = new SelectGroupListAdapter(SelectGroupListActivity.this, SelectGroupListActivity.this, party, true);
+                mAdapter = new SelectGroupListAdapter(SelectGroupListActivity.this, SelectGroupListActivity.this, groups, true);
 
                 LinearLayoutManager reLayoutManager = new LinearLayoutManager(getApplicationContext());
                 routelist.setLayoutManager(reLayoutManager);

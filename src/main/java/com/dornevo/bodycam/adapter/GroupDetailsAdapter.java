@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapter.MyViewHolder> {
     Context mContext;
-    List<GetGroupContactListModelclass.Record> party;
+    List<GetGroupContactListModelclass.Record> members;
     View.OnClickListener onClickListener;
     View.OnLongClickListener onLongClickListener;
     /**
@@ -47,7 +47,7 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
 
     public GroupDetailsAdapter(Context mContext, List<GetGroupContactListModelclass.Record> record, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
         this.mContext = mContext;
-        this.party = record;
+        this.members = record;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }
@@ -65,7 +65,7 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        GetGroupContactListModelclass.Record record = party.get(position);
+        GetGroupContactListModelclass.Record record = members.get(position);
         // Rows are recycled, so the icon and the two remove buttons are reset on every bind.
         holder.checkAdd.setVisibility(View.VISIBLE);
         holder.removeMember1.setVisibility(View.GONE);
@@ -123,10 +123,10 @@ public class GroupDetailsAdapter extends RecyclerView.Adapter<GroupDetailsAdapte
 
     @Override
     public int getItemCount() {
-        if (party == null) {
+        if (members == null) {
             return 0;
         } else {
-            return party.size();
+            return members.size();
         }
 
     }

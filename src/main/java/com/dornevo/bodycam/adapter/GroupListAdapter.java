@@ -29,15 +29,15 @@ import java.util.List;
  */
 public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyViewHolder> {
     Context mContext;
-    List<GetGroupModelclass.Record> party;
+    List<GetGroupModelclass.Record> groups;
     View.OnClickListener onClickListener;
     View.OnLongClickListener onLongClickListener;
     int tagKey1 = -462643401;
     int tagKey2 = -462643400;
 
-    public GroupListAdapter(Context mContext, List<GetGroupModelclass.Record> party, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
+    public GroupListAdapter(Context mContext, List<GetGroupModelclass.Record> groups, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
         this.mContext = mContext;
-        this.party = party;
+        this.groups = groups;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }
@@ -53,7 +53,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        GetGroupModelclass.Record record = party.get(position);
+        GetGroupModelclass.Record record = groups.get(position);
 
         // Rows are recycled, so both remove buttons are hidden again on every bind.
         holder.removeMember.setVisibility(View.GONE);
@@ -128,10 +128,10 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        if (party == null) {
+        if (groups == null) {
             return 0;
         } else {
-            return party.size();
+            return groups.size();
         }
 
     }

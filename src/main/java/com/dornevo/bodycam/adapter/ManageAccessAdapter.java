@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ManageAccessAdapter extends RecyclerView.Adapter<ManageAccessAdapter.MyViewHolder> {
 
-    List<GetPendingRequestModelclass.Record> party;
+    List<GetPendingRequestModelclass.Record> requests;
     Context mContext;
     View.OnClickListener onClickListener;
     View.OnLongClickListener onLongClickListener;
@@ -37,7 +37,7 @@ public class ManageAccessAdapter extends RecyclerView.Adapter<ManageAccessAdapte
 
     public ManageAccessAdapter(Context context, List<GetPendingRequestModelclass.Record> removemembermodelclassList, View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
         this.mContext = context;
-        this.party = removemembermodelclassList;
+        this.requests = removemembermodelclassList;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }
@@ -53,7 +53,7 @@ public class ManageAccessAdapter extends RecyclerView.Adapter<ManageAccessAdapte
     @Override
     public void onBindViewHolder(ManageAccessAdapter.MyViewHolder holder, int position) {
 
-        GetPendingRequestModelclass.Record currentlist = party.get(position);
+        GetPendingRequestModelclass.Record currentlist = requests.get(position);
         // The row layout is shared with other screens. Here the floating button and email are
         // shown and the plain button and arrow are hidden, reset on every bind because holders are
         // recycled.
@@ -78,7 +78,7 @@ public class ManageAccessAdapter extends RecyclerView.Adapter<ManageAccessAdapte
     @Override
     public int getItemCount() {
         // A null list is treated as empty rather than failing.
-        return party == null ? 0 : party.size();
+        return requests == null ? 0 : requests.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

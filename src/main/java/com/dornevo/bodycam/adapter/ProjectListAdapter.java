@@ -26,18 +26,18 @@ import com.squareup.picasso.Picasso;
 import io.realm.RealmResults;
 
 /**
- * Adapter over live Realm results. Rows read `party` by position, and each clickable view is
+ * Adapter over live Realm results. Rows read `projects` by position, and each clickable view is
  * tagged with its position so the shared listeners can find the project.
  */
 public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.MyViewHolder> {
     Context mContext;
-    RealmResults<VideoProject> party;
+    RealmResults<VideoProject> projects;
     View.OnClickListener onClickListener;
     View.OnLongClickListener onLongClickListener;
 
-    public ProjectListAdapter(Context mContext, RealmResults<VideoProject> party, View.OnClickListener onClickListener,View.OnLongClickListener onLongClickListener) {
+    public ProjectListAdapter(Context mContext, RealmResults<VideoProject> projects, View.OnClickListener onClickListener,View.OnLongClickListener onLongClickListener) {
         this.mContext = mContext;
-        this.party = party;
+        this.projects = projects;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }
@@ -82,7 +82,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
     }
 
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        VideoProject project = party.get(position);
+        VideoProject project = projects.get(position);
         holder.titleTv.setText(project.getName());
 
         Log.e("ProjectId:-->>>", project.getProjectId() + "");
@@ -200,7 +200,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
      * Null results count as an empty list.
      */
     public int getItemCount() {
-        return (party == null) ? 0 : party.size();
+        return (projects == null) ? 0 : projects.size();
     }
 
 
@@ -208,7 +208,7 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
 
 
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, party.size());
+        notifyItemRangeChanged(position, projects.size());
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.List;
  * listener.
  */
 public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupListAdapter.MyViewHolder> {
-    List<GetGroupModelclass.Record> party;
+    List<GetGroupModelclass.Record> groups;
     Context context;
     String date, time, datetime;
     Date  adate;
@@ -50,8 +50,8 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
     }
 
 
-    public SelectGroupListAdapter(View.OnClickListener onClickListener, Context context, List<GetGroupModelclass.Record> party,Boolean selectable) {
-        this.party = party;
+    public SelectGroupListAdapter(View.OnClickListener onClickListener, Context context, List<GetGroupModelclass.Record> groups,Boolean selectable) {
+        this.groups = groups;
         this.context = context;
         this.onClickListener = onClickListener;
         this.Selectablw = selectable;
@@ -67,7 +67,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
     }
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        GetGroupModelclass.Record mCallHistory = party.get(position);
+        GetGroupModelclass.Record mCallHistory = groups.get(position);
 
         // The name is matched ignoring case. The people icon set first is immediately replaced by
         // the red-tinted emergency icon.
@@ -122,7 +122,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
 
 
     public int getItemCount() {
-        return (party == null) ? 0 : party.size();
+        return (groups == null) ? 0 : groups.size();
     }
 
 

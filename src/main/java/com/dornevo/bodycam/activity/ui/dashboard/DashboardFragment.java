@@ -107,7 +107,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     RecyclerView recyclerView;
     LinearLayout nodata;
     ProjectListAdapter mAdapter;
-    RealmResults<VideoProject> party;
+    RealmResults<VideoProject> projects;
     Realm mRealm;
     LinearLayoutManager mLayoutManager;
     SimpleArcDialog mDialog;
@@ -366,8 +366,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             } else {
 
                 Intent intent = new Intent(Realm.getApplicationContext(), RecordVideoNewActivity.class);
-                // The session count comes from party, so getAllData must already have run.
-                intent.putExtra("number", party.size());
+                // The session count comes from projects, so getAllData must already have run.
+                intent.putExtra("number", projects.size());
                 startActivity(intent);
             }
         } else {
@@ -383,17 +383,17 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public void getAllData() {
         nodata.setVisibility(View.GONE);
 
-        if (party != null) {
-            party.removeAllChangeListeners();
+        if (projects != null) {
+            projects.removeAllChangeListeners();
         }
-        party = mRealm.where(VideoProject.class).sort("dateTime", Sort.ASCENDING).equalTo("isDeleted", false).findAll();
+        projects = mRealm.where(VideoProject.class).sort("dateTime", Sort.ASCENDING).equalTo("isDeleted", false).findAll();
 
 
-        if (party.isEmpty()) {
+        if (projects.isEmpty()) {
             nodata.setVisibility(View.VISIBLE);
         }
 
-        mAdapter = new ProjectListAdapter(Realm.getApplicationContext(), party, this, this);
+        mAdapter = new ProjectListAdapter(Realm.getApplicationContext(), projects, this, this);
         // With reverseLayout set, item 0 (the oldest by dateTime) is laid out at the bottom, so
         // the newest sessions appear at the top.
         mLayoutManager = new LinearLayoutManager(Realm.getApplicationContext(), LinearLayoutManager.VERTICAL, true);
@@ -406,7 +406,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         try {
             // Each change to the results re-enters this method, which re-queries and rebuilds the
             // adapter and layout manager from scratch.
-            party.addChangeListener(realmResults -> getAllData());
+            projects.addChangeListener(realmResults -> getAllData());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -425,34 +425,34 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // The row's tag must hold its adapter position as a decimal string; any other tag
                 // makes parseInt throw.
                 pos = Integer.parseInt(v.getTag().toString());
-                if (party.get(pos) != null) {
+                if (projects.get(pos) != null) {
                     // Completed sessions open the audio or video map player. Incomplete ones
                     // reopen RecordVideoNewActivity using only the primary key.
-                    if (party.get(pos).getIsCompleted()) {
-                        Boolean isAudio = party.get(pos) != null ? party.get(pos).getIsAudio() : null;
+                    if (projects.get(pos).getIsCompleted()) {
+                        Boolean isAudio = projects.get(pos) != null ? projects.get(pos).getIsAudio() : null;
                         if (isAudio) {
                             intent1 = new Intent(Realm.getApplicationContext(), MapAudioActivity.class);
                         } else {
                             intent1 = new Intent(Realm.getApplicationContext(), MapVideoActivity.class);
                         }
-                        Log.e("srtFile-->>0", party.get(pos).getSrtFile() + "");
-                        intent1.putExtra("path", party.get(pos) != null ? party.get(pos).getVideoFilePath() : null);
-                        intent1.putExtra("path1", party.get(pos) != null ? party.get(pos).getTextFilePath() : null);
-                        intent1.putExtra("isAudio", party.get(pos) != null ? party.get(pos).getIsAudio() : null);
-                        intent1.putExtra("primaryKey", party.get(pos) != null ? party.get(pos).getPrimaryKey() : null);
-                        intent1.putExtra("downloadStatus", party.get(pos) != null ? party.get(pos).getDownloadStatus() : "");
-                        intent1.putExtra("FileSize", party.get(pos) != null ? party.get(pos).getFileLength() : "");
+                        Log.e("srtFile-->>0", projects.get(pos).getSrtFile() + "");
+                        intent1.putExtra("path", projects.get(pos) != null ? projects.get(pos).getVideoFilePath() : null);
+                        intent1.putExtra("path1", projects.get(pos) != null ? projects.get(pos).getTextFilePath() : null);
+                        intent1.putExtra("isAudio", projects.get(pos) != null ? projects.get(pos).getIsAudio() : null);
+                        intent1.putExtra("primaryKey", projects.get(pos) != null ? projects.get(pos).getPrimaryKey() : null);
+                        intent1.putExtra("downloadStatus", projects.get(pos) != null ? projects.get(pos).getDownloadStatus() : "");
+                        intent1.putExtra("FileSize", projects.get(pos) != null ? projects.get(pos).getFileLength() : "");
                         intent1.putExtra("isFromShare", false);
-                        intent1.putExtra("txtFile", party.get(pos) != null ? party.get(pos).getSrtFile() : "");
-                        intent1.putExtra("project_id", party.get(pos) != null ? party.get(pos).getProjectId() : "");
-                        intent1.putExtra("name", party.get(pos) != null ? party.get(pos).getName() : "");
-                        intent1.putExtra("stream_type", party.get(pos) != null ? party.get(pos).getStreamType() : "");
+                        intent1.putExtra("txtFile", projects.get(pos) != null ? projects.get(pos).getSrtFile() : "");
+                        intent1.putExtra("project_id", projects.get(pos) != null ? projects.get(pos).getProjectId() : "");
+                        intent1.putExtra("name", projects.get(pos) != null ? projects.get(pos).getName() : "");
+                        intent1.putExtra("stream_type", projects.get(pos) != null ? projects.get(pos).getStreamType() : "");
                         startActivity(intent1);
 
 
                     } else {
                         intent1 = new Intent(Realm.getApplicationContext(), RecordVideoNewActivity.class);
-                        intent1.putExtra("id", party.get(pos).getPrimaryKey());
+                        intent1.putExtra("id", projects.get(pos).getPrimaryKey());
                         startActivity(intent1);
 
                     }
@@ -467,8 +467,8 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 int id = Integer.parseInt(v.getTag().toString());
 
                 VideoProject project;
-                if (party.get(id) != null) {
-                    project = party.get(id);
+                if (projects.get(id) != null) {
+                    project = projects.get(id);
                     if (project.getVideoFilePath() != null && !project.getVideoFilePath().isEmpty()) {
 
                         // Remote recordings must be downloaded before they can be shared
@@ -488,10 +488,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                             }
                         } else {
                             File file = null;
-                            Log.d("TAG", "onCddddlick: " + (party.get(id) != null ? party.get(id).getVideoFilePath() : null));
+                            Log.d("TAG", "onCddddlick: " + (projects.get(id) != null ? projects.get(id).getVideoFilePath() : null));
 
-                            if (party.get(id) != null) {
-                                file = new File(String.valueOf(party.get(id).getVideoFilePath()));
+                            if (projects.get(id) != null) {
+                                file = new File(String.valueOf(projects.get(id).getVideoFilePath()));
                             }
 
                             Uri resArt;
@@ -511,9 +511,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
             case R.id.shareProjectFab:
                 id = Integer.parseInt(v.getTag().toString());
                 Intent intent = new Intent(Realm.getApplicationContext(), ShareProjectActivity.class);
-                intent.putExtra("id", party.get(id).getProjectId());
-                intent.putExtra("title", party.get(id).getTitle());
-                intent.putExtra("time", party.get(id).getDateTime().getTime());
+                intent.putExtra("id", projects.get(id).getProjectId());
+                intent.putExtra("title", projects.get(id).getTitle());
+                intent.putExtra("time", projects.get(id).getDateTime().getTime());
                 startActivity(intent);
                 break;
 
@@ -751,9 +751,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         CheckBox checkBox = (CheckBox) mView.findViewById(R.id.checkbox);
 
         // Server-side removal is only offered for synced pro sessions
-        checkBox.setVisibility(((VideoProject) party.get(position)).isPro()
-                && ((VideoProject) party.get(position)).getSynced() != null
-                && ((VideoProject) party.get(position)).getSynced() ? View.VISIBLE
+        checkBox.setVisibility(((VideoProject) projects.get(position)).isPro()
+                && ((VideoProject) projects.get(position)).getSynced() != null
+                && ((VideoProject) projects.get(position)).getSynced() ? View.VISIBLE
                 : View.GONE);
         // The server-removal option is also hidden when the account has no pro flag or is marked
         // expired, whatever the session's own state.
@@ -829,13 +829,13 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                 // ticked, the server removal must succeed before anything local is deleted.
                 if ((response.body() != null) && modelclass.getStatus()) {
 
-                    if (party.get(pos) != null) {
+                    if (projects.get(pos) != null) {
                         if (isCheked) {
                             removeProject(pos, mAlertDialog, mDialog);
 
                         } else {
-                            if (party.get(pos) != null) {
-                                deletefile(party.get(pos));
+                            if (projects.get(pos) != null) {
+                                deletefile(projects.get(pos));
 
                                 // A transaction is begun only if none is open. The commit below
                                 // always runs, so this path must start inside or open exactly one
@@ -843,10 +843,10 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
                                 if (!mRealm.isInTransaction()) {
                                     mRealm.beginTransaction();
                                 }
-                                // party is a live Realm result. After the commit the object drops
+                                // projects is a live Realm result. After the commit the object drops
                                 // out of it, and the change listener added in getAllData rebuilds
                                 // the list.
-                                party.get(pos).deleteFromRealm();
+                                projects.get(pos).deleteFromRealm();
                                 mRealm.commitTransaction();
 
                                 mAdapter.removeAt(pos);
@@ -882,19 +882,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     private void removeProject(int pos, DialogInterface mAlertDialog, SimpleArcDialog mDialog) {
         ApiInterface apiService =
                 ApiClient.getApiClient(Realm.getApplicationContext()).create(ApiInterface.class);
-        apiService.removeProject(PowerPreference.getDefaultFile().getString("token"), party.get(pos).getProjectId()).enqueue(new Callback<ResponseDefault>() {
+        apiService.removeProject(PowerPreference.getDefaultFile().getString("token"), projects.get(pos).getProjectId()).enqueue(new Callback<ResponseDefault>() {
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 ResponseDefault modelclass = response.body();
                 Log.d("TAG", "onResponse: deleteproject status- " + new Gson().toJson(response.body()));
                 if ((response.body() != null) && modelclass.getStatus()) {
-                    if (party.get(pos) != null) {
-                        deletefile(party.get(pos));
+                    if (projects.get(pos) != null) {
+                        deletefile(projects.get(pos));
 
                         if (!mRealm.isInTransaction()) {
                             mRealm.beginTransaction();
                         }
-                        party.get(pos).deleteFromRealm();
+                        projects.get(pos).deleteFromRealm();
                         mRealm.commitTransaction();
 
                         mAdapter.removeAt(pos);
