@@ -97,7 +97,7 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
     Bitmap smallMarker;
     LatLng lastPosition;
     TextView timeStemp;
-    Polyline linee;
+    Polyline pathLine;
     String path = "";
     String downloadStatus = "";
     String primaryKeyMain = "";
@@ -450,10 +450,10 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
                         // millis, 1 is latitude, 2 is longitude, and 4 is the snapshot time
                         // compared with sttime. A line with fewer than five fields throws, and the
                         // catch below ends the pass.
-                        String[] k = line.trim().split(" ");
-                        LatLng mylat = new LatLng(Double.parseDouble(k[1]), Double.parseDouble(k[2]));
-                        String snapShot = k[4];
-                        String time = k[0];
+                        String[] fields = line.trim().split(" ");
+                        LatLng mylat = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
+                        String snapShot = fields[4];
+                        String time = fields[0];
                         // This runs for every line read. Each one overwrites the label, so the
                         // last line read decides the shown address.
                         if (seconds % timeInterval == 0) {
@@ -654,9 +654,9 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
             }
         });
         mMap.setOnMapClickListener(latLng -> {
-            if (linee != null) {
-                boolean isOnPath = PolyUtil.isLocationOnPath(latLng, linee.getPoints(), true, 100);
-                for (LatLng point : linee.getPoints()) {
+            if (pathLine != null) {
+                boolean isOnPath = PolyUtil.isLocationOnPath(latLng, pathLine.getPoints(), true, 100);
+                for (LatLng point : pathLine.getPoints()) {
                     float[] results = new float[1];
                     Location.distanceBetween(latLng.latitude, latLng.longitude, point.latitude, point.longitude, results);
                     float distanceInMeters = results[0];
@@ -711,11 +711,11 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
             // later point gets a marker. With marDistace 0, every point gets one.
             double distanceFrom0 = 0.0;
             while ((line = in.readLine()) != null) {
-                String[] k = line.trim().split(" ");
-                LatLng mylat = new LatLng(Double.parseDouble(k[1]), Double.parseDouble(k[2]));
+                String[] fields = line.trim().split(" ");
+                LatLng mylat = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
                 latlongarrayPloyLine.add(mylat);
 
-                String snapShot = k[4];
+                String snapShot = fields[4];
                 double distance = 0.0;
                 // lastPosition is a field, so on a redraw the first step is measured from the last
                 // point of the previous pass.
@@ -743,8 +743,8 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
             if (draw) {
                 PolylineOptions polyLineOptions = new PolylineOptions().addAll(latlongarrayPloyLine).width(10).color(Color.RED);
 
-                linee = mMap.addPolyline(polyLineOptions);
-                linee.setClickable(true);
+                pathLine = mMap.addPolyline(polyLineOptions);
+                pathLine.setClickable(true);
                 int location = latlongarrayPloyLine.size();
 
                 //move map camera

@@ -137,7 +137,7 @@ public class MapVideoActivity extends AppCompatActivity implements
     TextView tvText;
 
     private WebvttParser subtitles;
-    Polyline linee;
+    Polyline pathLine;
     private GoogleMap mMap;
     private static final String KEY_TRACK_SELECTION_PARAMETERS = "track_selection_parameters";
     private static final String KEY_SERVER_SIDE_ADS_LOADER_STATE = "server_side_ads_loader_state";
@@ -391,14 +391,14 @@ public class MapVideoActivity extends AppCompatActivity implements
 
 
         llAddress.setOnClickListener(view -> {
-            String text = latLongStemp.getText().toString();
-            String text1 = timeStemp.getText().toString();
-            String text2 = "";
-            text2 = Latlong;
-            Log.e("copyText2", "" + text2);
+            String address = latLongStemp.getText().toString();
+            String time = timeStemp.getText().toString();
+            String latLong = "";
+            latLong = Latlong;
+            Log.e("copyText2", "" + latLong);
 
 
-            String copyText = text1 + "\n" + text + "\n" + text2;
+            String copyText = time + "\n" + address + "\n" + latLong;
 
             // trim also strips the joining newlines, so nothing is copied when all three parts are
             // blank.
@@ -1167,14 +1167,14 @@ public class MapVideoActivity extends AppCompatActivity implements
         // This expects at least three ':'-separated parts. Fewer would throw
         // ArrayIndexOutOfBoundsException, which nothing here catches.
         String[] split = playedTimeString.split(":");
-        String s = split[0].trim();
-        String s1 = split[1].trim();
-        String s2 = split[2].trim();
+        String hours = split[0].trim();
+        String minutes = split[1].trim();
+        String seconds = split[2].trim();
 
         // When the hour part is "00", only minutes and seconds are shown. For example, "00:04:07"
         // shows as "04:07".
-        if (s.equals("00")) {
-            playedTime.setText(s1 + ":" + s2);
+        if (hours.equals("00")) {
+            playedTime.setText(minutes + ":" + seconds);
         } else {
             playedTime.setText(playedTimeString);
         }
@@ -1223,11 +1223,11 @@ public class MapVideoActivity extends AppCompatActivity implements
             // non-numeric coordinate, ends the scan at that line and is only logged.
             while ((line = bufferedReader.readLine()) != null) {
                 // Each line: <timestamp millis> <latitude> <longitude> ... <HH:mm:ss>
-                String[] s3 = line.trim().split(" ");
+                String[] fields = line.trim().split(" ");
 
-                LatLng currentPosition = new LatLng(Double.parseDouble(s3[1]), Double.parseDouble(s3[2]));
-                String currentPositiondate = s3[0];
-                String currentPositionTime = s3[4];
+                LatLng currentPosition = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
+                String currentPositiondate = fields[0];
+                String currentPositionTime = fields[4];
 
                 // The address is looked up again only when the played second is a multiple of
                 // timeInterval, which is 0, 15, 30 or 45 within each minute. For example, 75000 ms
@@ -1386,9 +1386,9 @@ public class MapVideoActivity extends AppCompatActivity implements
 
 
         googleMap.setOnMapClickListener(userClickedLatLng -> {
-            if (linee != null) {
-                boolean userPathThreshold = PolyUtil.isLocationOnPath(userClickedLatLng, linee.getPoints(), true, 100);
-                List<LatLng> listOfGeodesicPoints = linee.getPoints();
+            if (pathLine != null) {
+                boolean userPathThreshold = PolyUtil.isLocationOnPath(userClickedLatLng, pathLine.getPoints(), true, 100);
+                List<LatLng> listOfGeodesicPoints = pathLine.getPoints();
                 // Now we need to loop through either the original or interpolated list of Geodesic path points
                 for (LatLng loc : listOfGeodesicPoints) {
                     // Using this API we will get the distance between user clicked LatLng and the points on the geodesic path
@@ -1449,10 +1449,10 @@ public class MapVideoActivity extends AppCompatActivity implements
 
             while ((line = bufferedReader.readLine()) != null) {
 
-                String[] s3 = line.trim().split(" ");
-                LatLng currentPosition = new LatLng(Double.parseDouble(s3[1]), Double.parseDouble(s3[2]));
+                String[] fields = line.trim().split(" ");
+                LatLng currentPosition = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
                 linePoints.add(currentPosition);
-                String tag = s3[4];
+                String tag = fields[4];
 
                 // lastPosition is a field and is not reset between calls. On a redraw, the first
                 // distance is measured from the last point of the previous pass.
@@ -1481,9 +1481,9 @@ public class MapVideoActivity extends AppCompatActivity implements
             if (polline) {
                 // The route is drawn once, as a red geodesic line through every point in file
                 // order.
-                linee = mMap.addPolyline(new PolylineOptions().addAll(linePoints).width(10).color(Color.RED).geodesic(true));
+                pathLine = mMap.addPolyline(new PolylineOptions().addAll(linePoints).width(10).color(Color.RED).geodesic(true));
 
-                linee.setClickable(true);
+                pathLine.setClickable(true);
 
                 // The user-image marker starts at the first point. callOnSeekBar moves it along
                 // the route.

@@ -126,7 +126,7 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
     private static final String KEY_ITEM_INDEX = "item_index";
     private static final String KEY_POSITION = "position";
     private static final String KEY_AUTO_PLAY = "auto_play";
-    Polyline linee;
+    Polyline pathLine;
     private int startItemIndex;
     private boolean startAutoPlay;
     private Tracks lastSeenTracksInfo;
@@ -522,23 +522,23 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
                 // Arguments are project id, latitude and longitude as strings. Double.parseDouble
                 // throws on a non-numeric value. Each message clears the map and redraws a single
                 // marker at zoom 15.
-                hubConnection.on("SendLiveLocationData", (res1, res2, res3) -> {
+                hubConnection.on("SendLiveLocationData", (projectId, latitude, longitude) -> {
 
                     runOnUiThread(() -> {
-                        Log.e("ReceiveMessage:-->", "projectID:-" + res1 + ", latitude:-" + res2 + ", longitude:-" + res3);
+                        Log.e("ReceiveMessage:-->", "projectID:-" + projectId + ", latitude:-" + latitude + ", longitude:-" + longitude);
 
                         callThis(timeStemp);
 
-                        showLat = res2;
-                        showLong = res3;
+                        showLat = latitude;
+                        showLong = longitude;
                         // Geocoding runs on the UI thread here and returns an empty string when
                         // lookup fails.
-                        latLongStemp.setText(getAddressFromLatLng(Double.parseDouble(res2), Double.parseDouble(res3)));
+                        latLongStemp.setText(getAddressFromLatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
 
                         if (mMap != null) {
                             mMap.clear();
 
-                            LatLng latLng = new LatLng(Double.parseDouble(res2), Double.parseDouble(res3));
+                            LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
 
                             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(latLng, 15f);
                             mMap.animateCamera(update);
@@ -750,8 +750,8 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
 
                     } else {
 
-                        linee = mMap.addPolyline(new PolylineOptions().add(mOrigin, mDestination).width(10).color(Color.RED));
-                        linee.setClickable(true);
+                        pathLine = mMap.addPolyline(new PolylineOptions().add(mOrigin, mDestination).width(10).color(Color.RED));
+                        pathLine.setClickable(true);
                         Log.d("TAG", "addPolyline: " + mOrigin.latitude + "," + mOrigin.longitude + "\n---\n" + mDestination.latitude + "," + mDestination.longitude);
 
                         // Each segment adds its start point, so the bounds cover the first point
@@ -785,10 +785,10 @@ public class RtmpVideoMapActivity extends AppCompatActivity implements OnMapRead
         mMap.setOnMapClickListener(latLng -> {
 
 
-            if(linee != null) {
-                PolyUtil.isLocationOnPath(latLng, linee.getPoints(), true , 100);
-                Log.d("", "Found @rdtrdt "+PolyUtil.isLocationOnPath(latLng, linee.getPoints(), true , 0));
-                for (LatLng l:linee.getPoints()) {
+            if(pathLine != null) {
+                PolyUtil.isLocationOnPath(latLng, pathLine.getPoints(), true , 100);
+                Log.d("", "Found @rdtrdt "+PolyUtil.isLocationOnPath(latLng, pathLine.getPoints(), true , 0));
+                for (LatLng l:pathLine.getPoints()) {
                     float[] results = new float[1];
                     Location.distanceBetween(latLng.latitude, latLng.longitude, l.latitude, l.longitude, results);
                     float distance = results[0];
