@@ -334,7 +334,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
         // into emptied files.
         PowerPreference.clearAllData();
         PowerPreference.getDefaultFile().clear();
-        loginApiCallSilentlyShhhhhhhhhhh();
+        loginApiCallSilently();
     }
 
     public void setLocation(Location location) {
@@ -875,7 +875,7 @@ public class NovoTraxApplication extends Application implements LifecycleObserve
         return file;
     }
 
-    private void loginApiCallSilentlyShhhhhhhhhhh() {
+    private void loginApiCallSilently() {
         String deviceGuid = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         String deviceName = android.os.Build.MODEL;
         String deviceOS = "Android";

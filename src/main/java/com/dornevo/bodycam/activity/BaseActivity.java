@@ -545,13 +545,13 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                    try {
                        JSONArray jsonArr = new JSONArray(s);
                        for (int i = 0; i < jsonArr.length(); i++) {
-                           SignalRLiveUserListModel m1 = new SignalRLiveUserListModel();
-                           m1.setUserID(jsonArr.getJSONObject(i).getString("UserID"));
-                           m1.setUserEmail(jsonArr.getJSONObject(i).getString("UserEmail"));
-                           m1.setUserName(jsonArr.getJSONObject(i).getString("UserName"));
-                           m1.setUserImage(jsonArr.getJSONObject(i).getString("UserImage"));
+                           SignalRLiveUserListModel liveUser = new SignalRLiveUserListModel();
+                           liveUser.setUserID(jsonArr.getJSONObject(i).getString("UserID"));
+                           liveUser.setUserEmail(jsonArr.getJSONObject(i).getString("UserEmail"));
+                           liveUser.setUserName(jsonArr.getJSONObject(i).getString("UserName"));
+                           liveUser.setUserImage(jsonArr.getJSONObject(i).getString("UserImage"));
                            Log.e("data:-->", "" + jsonArr.get(i).toString());
-                           arrUserLive.add(m1);
+                           arrUserLive.add(liveUser);
                        }
                        if (arrUserLive.size() > 0) {
                            binding.recyclerView.setVisibility(View.VISIBLE);
@@ -962,8 +962,8 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                 binding.tvConnecting.setText(R.string.txt_u_r_offline);
             }
             binding.tvConnecting.setVisibility(View.VISIBLE);
-            Handler mHandler6 = new Handler(Looper.getMainLooper());
-            mHandler6.postDelayed(() -> {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(() -> {
                 binding.tvConnecting.setVisibility(View.GONE);
             }, 2000);
         });
@@ -1093,8 +1093,8 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
             binding.tvConnecting.setVisibility(View.VISIBLE);
             binding.tvConnecting.setText(R.string.txt_u_r_now_connected);
             binding.livetxt.setBackgroundColor(Color.RED);
-            Handler mHandler6 = new Handler(Looper.getMainLooper());
-            mHandler6.postDelayed(() -> {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(() -> {
                 binding.tvConnecting.setVisibility(View.GONE);
             }, 2000);
             // The first successful connection of a session closes the offline chunk and starts the

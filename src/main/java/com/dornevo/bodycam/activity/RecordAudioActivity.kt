@@ -53,7 +53,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
 
     private var strText = ""
 
-    private var timmme: Long = 0
+    private var elapsedMillis: Long = 0
 
     private var timeInSec: Long = 0
 
@@ -471,13 +471,13 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
         binding.recordTimer.start()
 
         app.timeString="00:00:00"
-        // timmme is milliseconds since the timer base; timeInSec truncates it, e.g. 65432 ms
-        // becomes 65 seconds, which is what playTime stores.
+        // elapsedMillis is milliseconds since the timer base; timeInSec truncates it, e.g. 65432
+        // ms becomes 65 seconds, which is what playTime stores.
         binding.recordTimer.onChronometerTickListener = Chronometer.OnChronometerTickListener { cArg ->
-            timmme = SystemClock.elapsedRealtime() - cArg.base
+            elapsedMillis = SystemClock.elapsedRealtime() - cArg.base
 
-            app.timeString=CommonUtilities().getTimeSnapForLocationFile(timmme)
-            timeInSec = TimeUnit.MILLISECONDS.toSeconds(timmme)
+            app.timeString=CommonUtilities().getTimeSnapForLocationFile(elapsedMillis)
+            timeInSec = TimeUnit.MILLISECONDS.toSeconds(elapsedMillis)
         }
 
         startAddressString = app.addressString
@@ -538,7 +538,7 @@ class RecordAudioActivity : AppCompatActivity(), View.OnClickListener {
     {
         // The subtitle time comes from the last chronometer tick, so it trails the spoken text by
         // up to one tick; empty text adds no cue.
-        val timeForVtt = CommonUtilities().getTimeSrt(timmme)
+        val timeForVtt = CommonUtilities().getTimeSrt(elapsedMillis)
         if (event.strText.length == 0) return
         binding.tvVTTText.text = event.strText
         if (::vttCreateManager.isInitialized) vttCreateManager.addSubTitle(event.strText, timeForVtt)

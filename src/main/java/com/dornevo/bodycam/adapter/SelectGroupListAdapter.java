@@ -26,7 +26,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
     Context context;
     String date, time, datetime;
     Date  adate;
-    Boolean Selectablw ;
+    Boolean selectable ;
     View.OnClickListener onClickListener;
     int selectedPosition = -1;
     Boolean isalreadyActive = false;
@@ -54,7 +54,7 @@ public class SelectGroupListAdapter extends RecyclerView.Adapter<SelectGroupList
         this.groups = groups;
         this.context = context;
         this.onClickListener = onClickListener;
-        this.Selectablw = selectable;
+        this.selectable = selectable;
     }
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent,

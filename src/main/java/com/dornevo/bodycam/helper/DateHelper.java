@@ -249,16 +249,16 @@ public class DateHelper {
 
     public static String getDateTimeStringForActive(Date date) {
         long now;
-        long timeInSeconds = date.getTime();
-        if (timeInSeconds < 1000000000000L) {
+        long timeInMillis = date.getTime();
+        if (timeInMillis < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            timeInSeconds *= 1000;
+            timeInMillis *= 1000;
         }
         now = currentDate().getTime();
-        if (timeInSeconds > now || timeInSeconds <= 0) {
+        if (timeInMillis > now || timeInMillis <= 0) {
             return "just now";
         }
-        final long diff = now - timeInSeconds;
+        final long diff = now - timeInMillis;
         if (diff < MINUTE_MILLIS) {
             return "active " + (((float) (diff / 1000) <= 10)?"just now": Math.round((float) (diff / 1000)) + "s ago");
         } else if (diff < 60 * MINUTE_MILLIS) {

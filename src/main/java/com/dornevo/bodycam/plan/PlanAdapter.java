@@ -158,9 +158,9 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
 
         } else {
             // getItem already shifts the position past the header.
-            ViewHolder oblHolder = (ViewHolder) holder;
+            ViewHolder itemHolder = (ViewHolder) holder;
             CurrentPlan.Feature feature = getItem(position);
-            oblHolder.quantityTitle.setText(feature.getQuantityTitle());
+            itemHolder.quantityTitle.setText(feature.getQuantityTitle());
 
             int quantity = feature.getQuantity();
             // Remaining is capped at quantity, so the used share below is never negative.
@@ -168,7 +168,7 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
             // This is the used share, not the remaining one. For example, 46 left of 50 gives (4 *
             // 100) / 50 = 8, which shows the warning.
             long percentage = 0;
-            oblHolder.warningText.setVisibility(View.GONE);
+            itemHolder.warningText.setVisibility(View.GONE);
 
             // Zero quantity skips the division and leaves the warning hidden.
             if (quantity > 0) {
@@ -177,7 +177,7 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
                 percentage = (quantity - remainedQuantity) * 100L / quantity;
 
                 if (percentage >= 0 && percentage <= 10) {
-                    oblHolder.warningText.setVisibility(View.VISIBLE);
+                    itemHolder.warningText.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -347,9 +347,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         ivClose.setOnClickListener(view -> dialog.dismiss());
 
         btnSubscribe.setOnClickListener(view -> {
-            Intent intt = new Intent(mActivity, ChangePlanActivity.class);
-            intt.putExtra("plan", "0");
-            startActivity(intt);
+            Intent planIntent = new Intent(mActivity, ChangePlanActivity.class);
+            planIntent.putExtra("plan", "0");
+            startActivity(planIntent);
             dialog.dismiss();
         });
         // The dialog is not cancelable, so only the close icon or the subscribe button can dismiss
@@ -447,11 +447,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         startRecordVideoActivity(true);
                     }
                 } else {
-                    Intent intt1 = new Intent(Realm.getApplicationContext(), SubscrptionPopup.class);
+                    Intent popupIntent = new Intent(Realm.getApplicationContext(), SubscrptionPopup.class);
 
                     // The popup is started in a new task because of FLAG_ACTIVITY_NEW_TASK.
-                    intt1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intt1);
+                    popupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(popupIntent);
                 }
 
 
@@ -471,10 +471,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.tvSubscribe:
-                Intent intt = new Intent(Realm.getApplicationContext(), ChangePlanActivity.class);
-                intt.putExtra("plan", "0");
-                intt.putExtra("from", "home");
-                startActivity(intt);
+                Intent planIntent = new Intent(Realm.getApplicationContext(), ChangePlanActivity.class);
+                planIntent.putExtra("plan", "0");
+                planIntent.putExtra("from", "home");
+                startActivity(planIntent);
                 break;
 
             case R.id.ivLiveList:
