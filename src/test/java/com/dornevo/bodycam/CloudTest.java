@@ -159,7 +159,7 @@ public class CloudTest extends AppTest {
     }
 
     private static void networkIs(int type) {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle(200);

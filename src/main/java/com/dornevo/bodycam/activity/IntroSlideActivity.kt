@@ -44,9 +44,9 @@ class IntroSlideActivity : AppCompatActivity() {
 
         // Logs the stored "intro" flag; it is null until start() has run once.
         Log.e("TAG", "intro:>>>>>>>>>>> ${PowerPreference.getDefaultFile().getString("intro")}")
-        viewPager = findViewById<View>(R.id.pagerIntroSlider) as ViewPager
+        viewPager = findViewById<ViewPager>(R.id.pagerIntroSlider)
 
-        val tabs = findViewById<View>(R.id.tabs) as TabLayout
+        val tabs = findViewById<TabLayout>(R.id.tabs)
         button = findViewById(R.id.button)
         nextIv = findViewById(R.id.nextIv)
         backIv = findViewById(R.id.backIv)
@@ -57,7 +57,7 @@ class IntroSlideActivity : AppCompatActivity() {
         tabs.setupWithViewPager(viewPager)
 
         // skip button
-        val tv_skip = findViewById<View>(R.id.tv_skip) as TextView
+        val tv_skip = findViewById<TextView>(R.id.tv_skip)
         tv_skip.setOnClickListener { start() }
 
         //back and forth btn

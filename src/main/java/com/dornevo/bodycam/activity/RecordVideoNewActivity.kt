@@ -309,7 +309,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
 
         // The hub connection is only built here; initSignalR starts it.
         hubConnection =
-            HubConnectionBuilder.create(ApiClient.getSingalRUrl((mActivity!!) as AppCompatActivity)).build()
+            HubConnectionBuilder.create(ApiClient.getSingalRUrl(mActivity)).build()
         isRotate = false
         mDialog = SimpleArcDialog(this)
         mDialog!!.setConfiguration(ArcConfiguration(this))

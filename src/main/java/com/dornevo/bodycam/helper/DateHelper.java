@@ -266,7 +266,7 @@ public class DateHelper {
         } else if (diff < DAY_MILLIS) {
             return "active " + Math.round((float) (diff / HOUR_MILLIS)) + "h ago";
         } else if (diff < MONTH_MILLIS && diff <= 7 * DAY_MILLIS) {
-            int days = (int) ((double) (float) (diff / DAY_MILLIS));
+            int days = (int) (diff / DAY_MILLIS);
             String dayString = "";
             if (days == 1) {
                 dayString = "yesterday";
@@ -276,7 +276,7 @@ public class DateHelper {
 
             return "active " + dayString;
         } else if (diff < MONTH_MILLIS && diff >= 7 * DAY_MILLIS) {
-            int days = (int) ((double) (float) (diff / DAY_MILLIS));
+            int days = (int) (diff / DAY_MILLIS);
             String dayString = "";
             if (days <= 7) {
                 dayString = " 7 days ago";

@@ -751,9 +751,9 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
         CheckBox checkBox = (CheckBox) mView.findViewById(R.id.checkbox);
 
         // Server-side removal is only offered for synced pro sessions
-        checkBox.setVisibility(((VideoProject) projects.get(position)).isPro()
-                && ((VideoProject) projects.get(position)).getSynced() != null
-                && ((VideoProject) projects.get(position)).getSynced() ? View.VISIBLE
+        checkBox.setVisibility(projects.get(position).isPro()
+                && projects.get(position).getSynced() != null
+                && projects.get(position).getSynced() ? View.VISIBLE
                 : View.GONE);
         // The server-removal option is also hidden when the account has no pro flag or is marked
         // expired, whatever the session's own state.
