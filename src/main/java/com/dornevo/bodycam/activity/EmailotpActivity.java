@@ -269,7 +269,7 @@ public class EmailotpActivity extends AppCompatActivity {
 
     private void SendEmailOtp(String email) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("app_ID", 12);
+        jsonObject.addProperty("app_ID", Constants.AppID);
         jsonObject.addProperty("email", email);
         mDialog.show();
 

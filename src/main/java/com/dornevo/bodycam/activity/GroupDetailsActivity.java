@@ -112,8 +112,7 @@ public class GroupDetailsActivity extends AppCompatActivity implements View.OnCl
             i.putExtra("name", name);
             i.putExtra("isAdd", true);
             i.putExtra("isFromLogin", isFromLogin);
-            // 222 here is the same value as LAUNCH_SECOND_ACTIVITY; change both together.
-            startActivityForResult(i, 222);
+            startActivityForResult(i, LAUNCH_SECOND_ACTIVITY);
         });
     }
 

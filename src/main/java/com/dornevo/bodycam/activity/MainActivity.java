@@ -705,7 +705,7 @@ public class MainActivity extends BaseNewActivity implements RapidFloatingAction
                 }
             }
         } else {
-            ActivityCompat.requestPermissions(mActivity, new String[]{mPermission, stPermission, cameraPermission, audioPermission}, 2);
+            ActivityCompat.requestPermissions(mActivity, new String[]{mPermission, stPermission, cameraPermission, audioPermission}, REQUEST_CODE_PERMISSION);
         }
     }
 

@@ -253,7 +253,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { md -> rec = Recognizer(md,44100F) },
+                            { md -> rec = Recognizer(md,Constants.SAMPLE_RATE.toFloat()) },
                             Throwable::printStackTrace
                         )
                 )
@@ -261,7 +261,7 @@ class RecordVideoNewActivity : BaseActivity(), View.OnClickListener, CallBackLiv
                 applicationContext, "model-en-us", "model",
                 { model ->
                     this.model = model
-                    rec = Recognizer(model,44100F)
+                    rec = Recognizer(model,Constants.SAMPLE_RATE.toFloat())
                 },
                 null)
         }

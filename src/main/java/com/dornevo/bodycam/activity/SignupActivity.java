@@ -31,6 +31,7 @@ import com.leo.simplearcloader.ArcConfiguration;
 import com.leo.simplearcloader.SimpleArcDialog;
 import com.dornevo.bodycam.NovoTraxApplication;
 import com.dornevo.bodycam.R;
+import com.dornevo.bodycam.helper.Constants;
 import com.dornevo.bodycam.model.ModelRefferalCode;
 import com.dornevo.bodycam.retrofit.ApiClient;
 import com.dornevo.bodycam.retrofit.ApiInterface;
@@ -248,7 +249,7 @@ public class SignupActivity extends AppCompatActivity {
      */
     private void callRefferralApi() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("appModuleID", 58);
+        jsonObject.addProperty("appModuleID", Constants.AppModuleID);
         jsonObject.addProperty("versionID", 27);
         jsonObject.addProperty("paymentMode", "monthly");
         jsonObject.addProperty("code", referral_code.getText().toString());

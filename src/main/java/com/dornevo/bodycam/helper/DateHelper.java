@@ -252,7 +252,7 @@ public class DateHelper {
         long timeInMillis = date.getTime();
         if (timeInMillis < 1000000000000L) {
             // if timestamp given in seconds, convert to millis
-            timeInMillis *= 1000;
+            timeInMillis *= SECOND_MILLIS;
         }
         now = currentDate().getTime();
         if (timeInMillis > now || timeInMillis <= 0) {
@@ -260,12 +260,12 @@ public class DateHelper {
         }
         final long diff = now - timeInMillis;
         if (diff < MINUTE_MILLIS) {
-            return "active " + (((float) (diff / 1000) <= 10)?"just now": Math.round((float) (diff / 1000)) + "s ago");
-        } else if (diff < 60 * MINUTE_MILLIS) {
+            return "active " + (((float) (diff / SECOND_MILLIS) <= 10)?"just now": Math.round((float) (diff / SECOND_MILLIS)) + "s ago");
+        } else if (diff < HOUR_MILLIS) {
             return "active " + Math.round((float) (diff / MINUTE_MILLIS)) + "m ago";
         } else if (diff < DAY_MILLIS) {
             return "active " + Math.round((float) (diff / HOUR_MILLIS)) + "h ago";
-        } else if (diff < MONTH_MILLIS && diff <= 7 * DAY_MILLIS) {
+        } else if (diff < MONTH_MILLIS && diff <= WEEK_MILLIS) {
             int days = (int) (diff / DAY_MILLIS);
             String dayString = "";
             if (days == 1) {
@@ -275,7 +275,7 @@ public class DateHelper {
             }
 
             return "active " + dayString;
-        } else if (diff < MONTH_MILLIS && diff >= 7 * DAY_MILLIS) {
+        } else if (diff < MONTH_MILLIS && diff >= WEEK_MILLIS) {
             int days = (int) (diff / DAY_MILLIS);
             String dayString = "";
             if (days <= 7) {

@@ -119,7 +119,7 @@ public class RegisterUserSubscriptionFragment extends RegisterUserStepFragment i
         viewPager.setAdapter(adapter);
         // Starts on page 2. An offscreen limit of 3 keeps neighbouring pages created, so tag
         // lookups can find their fragments.
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(FIRST_PAGE);
         viewPager.setOffscreenPageLimit(3);
         // Runs after setAdapter so that page fragments can be looked up by tag.
         setSelectedItem();
