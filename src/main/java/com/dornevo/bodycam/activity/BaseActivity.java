@@ -443,9 +443,8 @@ public class BaseActivity extends AppCompatActivity implements SurfaceHolder.Cal
                             // startRecording. After 3000 ms it is sent the endpoint, with task
                             // "offline". Otherwise the service is started here with task "live".
                             if (isWatchMe) {
-                                Looper looper1 = Looper.getMainLooper();
-                                Handler handler1 = new Handler(looper1);
-                                handler1.postDelayed(() -> {
+                                Handler handler = new Handler(Looper.getMainLooper());
+                                handler.postDelayed(() -> {
                                     Intent intent = new Intent(BaseActivity.this, RtmpService.class);
                                     intent.putExtra("task", isWatchMe ? "offline" : "live");
                                     intent.putExtra("endpoint", finalRtmpUrl);

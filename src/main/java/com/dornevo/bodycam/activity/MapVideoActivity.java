@@ -393,8 +393,7 @@ public class MapVideoActivity extends AppCompatActivity implements
         llAddress.setOnClickListener(view -> {
             String address = latLongStemp.getText().toString();
             String time = timeStemp.getText().toString();
-            String latLong = "";
-            latLong = Latlong;
+            String latLong = Latlong;
             Log.e("copyText2", "" + latLong);
 
 
@@ -1212,8 +1211,7 @@ public class MapVideoActivity extends AppCompatActivity implements
                 httpURLConnection.setConnectTimeout(60000);
                 bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
             } else {
-                String filePath1 = path1;
-                File file = new File(filePath1);
+                File file = new File(path1);
                 bufferedReader = new BufferedReader(new FileReader(file));
                 Log.e("txtFileLocalPath:-->1", "true");
             }

@@ -218,11 +218,10 @@ public class SplashActivity extends AppCompatActivity {
      * parses to midnight and so returns false.
      */
     private boolean checkDate(String oldDate) {
-        String dateToStr = oldDate;
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         Date date = null;
         try {
-            date = format.parse(dateToStr);
+            date = format.parse(oldDate);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,8 +36,7 @@ public class AdapterPlayList extends RecyclerView.Adapter<AdapterPlayList.VideoI
     @Override
     public VideoInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_playlist, parent, false);
-        VideoInfoHolder viewHolder = new VideoInfoHolder(v);
-        return viewHolder;
+        return new VideoInfoHolder(v);
     }
 
     @Override

@@ -46,9 +46,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        String refreshedToken = s;
+    public void onNewToken(@NonNull String refreshedToken) {
+        super.onNewToken(refreshedToken);
         Log.e("refreshedToken>>>", refreshedToken + "");
 
         if (PowerPreference.getFileByName(Constants.loginPrefFile).getBoolean(Constants.islogin)

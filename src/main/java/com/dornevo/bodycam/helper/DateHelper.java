@@ -317,8 +317,7 @@ public class DateHelper {
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         inFmt.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            Date d = inFmt.parse(serverDateStr);
-            return d;
+            return inFmt.parse(serverDateStr);
         } catch (java.text.ParseException e) {
             e.printStackTrace();
         }

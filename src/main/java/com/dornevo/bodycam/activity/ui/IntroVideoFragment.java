@@ -76,16 +76,14 @@ public class IntroVideoFragment extends Fragment {
                     viewWidth = videoView.getWidth();
                     viewHeight = videoView.getHeight();
                 }
-                int screenWidth = viewWidth;
-                int screenHeight = viewHeight;
-                if (screenWidth == 0 || screenHeight == 0) {
+                if (viewWidth == 0 || viewHeight == 0) {
                     return;
                 }
-                Log.e("TAG", "videoWidth:>>>>>>> " + screenWidth + "videoHeight>>>>>" + screenHeight);
+                Log.e("TAG", "videoWidth:>>>>>>> " + viewWidth + "videoHeight>>>>>" + viewHeight);
 
                 // Fit the video inside the view while keeping its aspect ratio
-                float widthRatio = (float) screenWidth / (float) videoWidth;
-                float heightRatio = (float) screenHeight / (float) videoHeight;
+                float widthRatio = (float) viewWidth / (float) videoWidth;
+                float heightRatio = (float) viewHeight / (float) videoHeight;
                 // Taking the smaller ratio keeps the whole video visible. For a 1080x1920 view and
                 // a 1920x1080 video, the ratios are 0.5625 and about 1.78, so the scale is 0.5625
                 // and the size is 1080x607.5.

@@ -163,8 +163,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
         } else {
             // Fallback to Remote Config if static value is not set
             FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-            String remoteValue = firebaseRemoteConfig.getString("lbc_app_invite_message");
-            return remoteValue;
+            return firebaseRemoteConfig.getString("lbc_app_invite_message");
         }
     }
 

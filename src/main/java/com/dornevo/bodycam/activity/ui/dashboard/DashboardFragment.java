@@ -599,7 +599,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener,
     public void getCurrentDate() {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-        Date curDate = new Date(new Date().getTime());
+        Date curDate = new Date();
         String dateFormate = formatter.format(curDate.getTime());
         Date createddate = null;
         try {
