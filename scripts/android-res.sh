@@ -19,7 +19,7 @@ AARS=$OUT/aars; GEN=$OUT/generated-sources/r; APK_DIR=$OUT/android
 rm -rf "$AARS" "$GEN"; mkdir -p "$AARS" "$GEN" "$APK_DIR" "$OUT/classes" "$OUT/test-classes"
 
 resdirs=(); pkgs=(); seen=" "
-# packages whose R class the first commit holds in src/main/java are compiled from there, not generated
+# packages whose R class is kept in src/main/java are compiled from there, not generated
 add_pkg() { [ -f "$BASE/src/main/java/${1//.//}/R.java" ] && return 0
   case "$seen" in *" $1 "*) ;; *) [ "$1" = "$APP_PKG" ] || { pkgs+=("$1"); seen+="$1 "; } ;; esac; }
 
