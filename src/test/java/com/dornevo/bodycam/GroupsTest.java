@@ -119,16 +119,7 @@ public class GroupsTest extends AppTest {
 
     @Test
     public void sharingAccessRejectsOneAcceptsOtherAndRevokes() throws Exception {
-        signUp("sa@mail.example", "secret1");
-        signUp("sc@mail.example", "secret1");
-        signUp("sv@mail.example", "secret1");
-        for (String owner : new String[] {"sa@mail.example", "sc@mail.example"}) {
-            call(token(owner), "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + createGroup(token(owner), "Crew")
-                    + ",\"requestDetail\":[{\"email\":\"sv@mail.example\",\"personName\":\"Viv\",\"contactNo\":\"55501004\"}]}");
-        }
-        logIn("sv@mail.example", "secret1");
-        SharingAccessibilityActivity sharing = launch(SharingAccessibilityActivity.class, new Intent());
-        waitUntil(() -> textsOnScreen(sharing).contains("sc@mail.example"));
+        SharingAccessibilityActivity sharing = twoOwnersShareWith("sa@mail.example", "sc@mail.example", "sv@mail.example");
         answer(sharing, "sc@mail.example", R.id.reject);
         answer(sharing, "sa@mail.example", R.id.accept);
 
@@ -147,16 +138,7 @@ public class GroupsTest extends AppTest {
 
     @Test
     public void viewerRemovesTwoOwnersAccessOneAfterTheOther() throws Exception {
-        signUp("ra@mail.example", "secret1");
-        signUp("rb@mail.example", "secret1");
-        signUp("rv@mail.example", "secret1");
-        for (String owner : new String[] {"ra@mail.example", "rb@mail.example"}) {
-            call(token(owner), "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + createGroup(token(owner), "Crew")
-                    + ",\"requestDetail\":[{\"email\":\"rv@mail.example\",\"personName\":\"Viv\",\"contactNo\":\"55501004\"}]}");
-        }
-        logIn("rv@mail.example", "secret1");
-        SharingAccessibilityActivity sharing = launch(SharingAccessibilityActivity.class, new Intent());
-        waitUntil(() -> textsOnScreen(sharing).contains("rb@mail.example"));
+        SharingAccessibilityActivity sharing = twoOwnersShareWith("ra@mail.example", "rb@mail.example", "rv@mail.example");
         answer(sharing, "ra@mail.example", R.id.accept);
         answer(sharing, "rb@mail.example", R.id.accept);
 
@@ -212,6 +194,21 @@ public class GroupsTest extends AppTest {
         add.findViewById(R.id.button_show).performClick();
         waitUntil(add::isFinishing);
         return add;
+    }
+
+    /** Each owner puts the viewer in a new group; the viewer logs in and opens the sharing requests. */
+    private static SharingAccessibilityActivity twoOwnersShareWith(String first, String second, String viewer) throws Exception {
+        signUp(first, "secret1");
+        signUp(second, "secret1");
+        signUp(viewer, "secret1");
+        for (String owner : new String[] {first, second}) {
+            call(token(owner), "LoginLBC/PostSaveContactWithGroup", "{\"GroupID\":" + createGroup(token(owner), "Crew")
+                    + ",\"requestDetail\":[{\"email\":\"" + viewer + "\",\"personName\":\"Viv\",\"contactNo\":\"55501004\"}]}");
+        }
+        logIn(viewer, "secret1");
+        SharingAccessibilityActivity sharing = launch(SharingAccessibilityActivity.class, new Intent());
+        waitUntil(() -> textsOnScreen(sharing).contains(second));
+        return sharing;
     }
 
     private static void answer(Activity activity, String email, int button) {

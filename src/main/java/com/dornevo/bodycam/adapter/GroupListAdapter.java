@@ -2,7 +2,6 @@ package com.dornevo.bodycam.adapter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +65,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
             holder.profileEmergency.setColorFilter(mContext.getResources().getColor(R.color.red), PorterDuff.Mode.SRC_IN);
             holder.removeMember.setVisibility(View.GONE);
         } else {
-            holder.profileEmergency.setImageDrawable(holder.defaultProfileImage);
+            holder.profileEmergency.setImageResource(R.drawable.ic_baseline_people_alt_24);
             holder.profileEmergency.clearColorFilter();
             holder.removeMember.setVisibility(View.GONE);
             holder.removeMember1.setText("Delete");
@@ -140,7 +139,6 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
         public TextView groupnameEmer;
         public ImageView profileEmergency;
-        private Drawable defaultProfileImage;
         public ConstraintLayout emergencyLayout;
         public TextView status, datetimeTv;
         public com.google.android.material.floatingactionbutton.FloatingActionButton removeMember;
@@ -151,7 +149,6 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.MyVi
 
             groupnameEmer = (TextView) view.findViewById(R.id.groupnameEmer);
             profileEmergency = (ImageView) view.findViewById(R.id.profileEmergency);
-            defaultProfileImage = profileEmergency.getDrawable();
             emergencyLayout = (ConstraintLayout) view.findViewById(R.id.emergencyLayout);
             status = (TextView) view.findViewById(R.id.status);
             removeMember = (FloatingActionButton) view.findViewById(R.id.removeMember);
