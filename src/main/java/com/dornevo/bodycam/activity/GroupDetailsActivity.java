@@ -177,7 +177,7 @@ public class GroupDetailsActivity extends AppCompatActivity implements View.OnCl
                 // the screens that opened this one.
                 case "Login":
                     Intent intent = new Intent(GroupDetailsActivity.this, MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                     break;
@@ -194,7 +194,6 @@ public class GroupDetailsActivity extends AppCompatActivity implements View.OnCl
         }
 
         Log.e("TAG", "getGroupMembersList:id>>>>>>>>> " + id);
-        Log.e("TAG", "token>>>>>>>>> " + PowerPreference.getDefaultFile().getString("token"));
 
         // The stored token is sent with every request, together with the group id.
         Call<GetGroupContactListModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getGroupContactList(PowerPreference.getDefaultFile().getString("token"), id);
@@ -263,7 +262,7 @@ public class GroupDetailsActivity extends AppCompatActivity implements View.OnCl
                 return true;
             case R.id.action_info:
                 Intent intent = new Intent(GroupDetailsActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 return true;
