@@ -153,7 +153,6 @@ public class EmailotpActivity extends AppCompatActivity {
                 if (responseSignUpVerification != null && responseSignUpVerification.status) {
 
                     PowerPreference.getDefaultFile().putString("username", email);
-                    PowerPreference.getDefaultFile().putString("password", password);
                     PowerPreference.getDefaultFile().putString("firstname", name);
                     PowerPreference.getDefaultFile().putString("referralCode", referral_code);
                     PowerPreference.getDefaultFile().putString("token", responseSignUpVerification.message);
@@ -220,7 +219,6 @@ public class EmailotpActivity extends AppCompatActivity {
                 if (loginModelclass.getStatus()) {
 
                     PowerPreference.getDefaultFile().putString("username", username);
-                    PowerPreference.getDefaultFile().putString("password", password);
                     PowerPreference.getDefaultFile().putString("token", loginModelclass.getMessage());
                     Log.d("/*TAG*/", "onResponse: token received");
                     PowerPreference.getDefaultFile().putBoolean("islogin", true);

@@ -221,7 +221,6 @@ public class LoginActivity extends AppCompatActivity implements CallBackLogin {
                     if (response.body().getStatus()) {
                         Log.e("emergencyGroupId", "" + LoginModelclass1.getRecord().getGroupID());
                         PowerPreference.getDefaultFile().putString("username", userName);
-                        PowerPreference.getDefaultFile().putString("password", userPassword);
                         PowerPreference.getDefaultFile().putBoolean(Variables.emergencyadded, LoginModelclass1.getRecord().getGroupStatus());
                         PowerPreference.getDefaultFile().putInt(Variables.emergencyGroupId, LoginModelclass1.getRecord().getGroupID());
                         PowerPreference.getDefaultFile().putString("token", LoginModelclass1.getMessage());
