@@ -146,6 +146,8 @@ public class DownloadService extends IntentService {
                             if (videoProject != null) {
                                 videoProject.setDownloadStatus(String.valueOf(downloadIdTwo));
                                 mRealm.commitTransaction();
+                            } else {
+                                mRealm.cancelTransaction();
                             }
                         }
                     }
@@ -193,7 +195,6 @@ public class DownloadService extends IntentService {
                 });
         Log.e("Status:--->", PRDownloader.getStatus(downloadIdTwo) + "");
         if (Status.RUNNING == PRDownloader.getStatus(downloadIdTwo)) {
-            PRDownloader.pause(downloadIdTwo);
             return;
         }
         if (Status.PAUSED == PRDownloader.getStatus(downloadIdTwo)) {
@@ -219,17 +220,20 @@ public class DownloadService extends IntentService {
         Thread thread = new Thread() {
             public void run() {
                 try {
-                    mRealm = Realm.getDefaultInstance();
-                    mRealm.beginTransaction();
-                    VideoProject videoProject = mRealm.where(VideoProject.class).equalTo("videoFilePath", url).findFirst();
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.beginTransaction();
+                    VideoProject videoProject = realm.where(VideoProject.class).equalTo("videoFilePath", url).findFirst();
                     if (videoProject != null) {
                         // After this, videoFilePath holds the local path. Later lookups by the
                         // remote url no longer find this project.
                         videoProject.setVideoFilePath(path + "/" + filename);
-                        mRealm.commitTransaction();
+                        realm.commitTransaction();
                         // The 100% broadcast is sent only when the project was found.
                         sendIntent(download);
+                    } else {
+                        realm.cancelTransaction();
                     }
+                    realm.close();
                     if (isFromShare) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         // Toast needs a Looper thread, so it is posted to the main looper.
@@ -268,6 +272,8 @@ public class DownloadService extends IntentService {
                                     downloadSRT();
                                 }
                                 onClickListenerTwo();
+                            } else {
+                                mRealm.cancelTransaction();
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -309,6 +315,8 @@ public class DownloadService extends IntentService {
                                 videoProject.setSrtFile(srtFileLocalPath);
                                 Log.e("srtFileLocalPath:-->", "Success" + srtFileLocalPath);
                                 mRealm.commitTransaction();
+                            } else {
+                                mRealm.cancelTransaction();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
