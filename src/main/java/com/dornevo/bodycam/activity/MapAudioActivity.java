@@ -384,9 +384,8 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                // Maps the bar position to a time as a percentage of the duration. For a 200000 ms
-                // track at progress 25, that is 200000 * 0.25 = 50000 ms.
-                double curDuration = audioWife.getmMediaPlayer().getDuration() * (progress * 0.01);
+                // The bar's progress is the playback position in milliseconds, as AudioWife sets it.
+                double curDuration = progress;
                 long lDuration = audioWife.getmMediaPlayer().getCurrentPosition();
 
                 Log.e("AudioWife", "" + Arrays.toString(audioWife.getmMediaPlayer().getTrackInfo()));
@@ -577,6 +576,7 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
         if (AudioWife.getInstance() != null) {
             AudioWife.getInstance().release();
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 
