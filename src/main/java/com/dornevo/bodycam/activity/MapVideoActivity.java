@@ -282,9 +282,9 @@ public class MapVideoActivity extends AppCompatActivity implements
         styledPlayerView.findViewById(R.id.exo_prev).setVisibility(View.GONE);
         styledPlayerView.findViewById(R.id.exo_next).setVisibility(View.GONE);
 
-        // Restored state brings back track selection, autoplay, item index and position. A fresh
-        // start clears the position so initPlayer does not seek.
-        if (savedInstanceState != null) {
+        // Restored state brings back track selection, autoplay, item index and position when it
+        // holds them. Otherwise the position is cleared so initPlayer does not seek.
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_TRACK_SELECTION_PARAMETERS)) {
             trackSelectionParameters =
                     DefaultTrackSelector.Parameters.CREATOR.fromBundle(
                             savedInstanceState.getBundle(KEY_TRACK_SELECTION_PARAMETERS));
@@ -945,7 +945,8 @@ public class MapVideoActivity extends AppCompatActivity implements
 
         // The player is built once. Later calls, such as after the playlist response arrives,
         // reuse it and only swap the media item.
-        if (player == null) {
+        boolean newPlayer = player == null;
+        if (newPlayer) {
 
             Intent intent = getIntent();
             videoLayout.setVisibility(View.VISIBLE);
@@ -1052,8 +1053,9 @@ public class MapVideoActivity extends AppCompatActivity implements
             }
         });
 
-        // Move on to the next playlist item when the current one has ended
-        styledPlayerView.getPlayer().addListener(new Player.Listener() {
+        // Move on to the next playlist item when the current one has ended. The listener is added
+        // once, with the player.
+        if (newPlayer) styledPlayerView.getPlayer().addListener(new Player.Listener() {
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
@@ -1561,6 +1563,7 @@ public class MapVideoActivity extends AppCompatActivity implements
         if (timer != null) {
             timer.cancel();
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
 
         super.onDestroy();
     }
