@@ -64,6 +64,8 @@ public class SignupActivity extends AppCompatActivity {
      * code was edited since the last check or was rejected. Sign-up is blocked while it is 2.
      */
     int isValid = 0;
+    /** Set while a tap on the sign-up button waits for the referral check that it started. */
+    boolean signUpAfterCheck;
     String NameStr = "";
     String nameLastt = "";
     String RepeatPassStr = "";
@@ -128,6 +130,7 @@ public class SignupActivity extends AppCompatActivity {
                 // Any edit drops a previous result. The state stays at 2 until callRefferralApi
                 // gets status true, so an earlier tick never covers changed text.
                 isValid = 2;
+                signUpAfterCheck = false;
                 txtCode.setVisibility(View.GONE);
                 referral_code.setError(null);
             }
@@ -158,8 +161,9 @@ public class SignupActivity extends AppCompatActivity {
             // click. Only the referral case returns explicitly; the others simply reach the end of
             // the listener.
             if (isValid == 2) {
-                referral_code.setError("InValid");
-                Toast.makeText(getApplicationContext(), "Please remove invalid code", Toast.LENGTH_SHORT).show();
+                // The check started above answers this tap: a valid code goes on with the sign-up,
+                // an invalid one is refused then.
+                signUpAfterCheck = true;
                 return;
             } else if (NameStr.equals("")) {
                 name.setError("Please Enter Name");
@@ -189,7 +193,7 @@ public class SignupActivity extends AppCompatActivity {
             } else if (!check.isChecked()) {
                 Toast.makeText(this, "Please click on the check box if you want to proceed", Toast.LENGTH_SHORT).show();
             } else {
-               SendEmailOtp(NameStr,PasswordStr,EmailStr,"",strMobile);
+               SendEmailOtp(NameStr,PasswordStr,EmailStr,spinnerGender.getSelectedIndex() == 0 ? "" : selectedGender,strMobile);
             }
         });
 
@@ -263,10 +267,18 @@ public class SignupActivity extends AppCompatActivity {
                         txtCode.setVisibility(View.VISIBLE);
                         isValid = 1;
                         referral_code.setError(null);
+                        if (signUpAfterCheck) {
+                            signUpAfterCheck = false;
+                            signInBtn.performClick();
+                        }
                     } else {
                         txtCode.setVisibility(View.GONE);
                         referral_code.setError("InValid");
                         isValid = 2;
+                        if (signUpAfterCheck) {
+                            signUpAfterCheck = false;
+                            Toast.makeText(getApplicationContext(), "Please remove invalid code", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
 
