@@ -115,9 +115,9 @@ public class PlanAdapter extends BaseRecyclerViewAdapter<CurrentPlan.Feature, Re
             if (currentPlan.getNextRenewDate() != null) {
                 Spanned html;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    html = Html.fromHtml(getContext().getString(R.string.plan_start_date_text, DateHelper.getDateString2(currentPlan.getStartDate())), Html.FROM_HTML_MODE_LEGACY);
+                    html = Html.fromHtml(getContext().getString(R.string.plan_renew_date_text, DateHelper.getDateString2(currentPlan.getNextRenewDate())), Html.FROM_HTML_MODE_LEGACY);
                 } else {
-                    html = Html.fromHtml(getContext().getString(R.string.plan_start_date_text, DateHelper.getDateString2(currentPlan.getStartDate())));
+                    html = Html.fromHtml(getContext().getString(R.string.plan_renew_date_text, DateHelper.getDateString2(currentPlan.getNextRenewDate())));
                 }
                 headerViewHolder.planRenewDate.setText(html);
             } else {
