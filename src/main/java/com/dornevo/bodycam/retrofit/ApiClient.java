@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.security.auth.x500.X500Principal;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -45,6 +46,9 @@ public class ApiClient {
     public static String RtmpUrl;
     public static final String SERVER_SETTINGS = "server_settings";
     public static final String API_SERVER = "api_server";
+    // Every client of a kind shares one dispatcher, so clearAllApis reaches the calls in flight.
+    private static final Dispatcher DISPATCHER = new Dispatcher();
+    private static final Dispatcher UPLOAD_DISPATCHER = new Dispatcher();
 
 
     /**
@@ -97,6 +101,7 @@ public class ApiClient {
      */
     private static OkHttpClient getRequestHeader() {
         return new OkHttpClient.Builder()
+                .dispatcher(DISPATCHER)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
@@ -108,6 +113,7 @@ public class ApiClient {
      */
     public static OkHttpClient getRequestUploadVideoHeader() {
         return new OkHttpClient.Builder()
+                .dispatcher(UPLOAD_DISPATCHER)
                 .readTimeout(600, TimeUnit.SECONDS)
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .connectTimeout(600, TimeUnit.SECONDS)
