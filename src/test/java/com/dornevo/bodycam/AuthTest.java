@@ -30,6 +30,7 @@ import com.dornevo.bodycam.activity.ProfileActivity;
 import com.dornevo.bodycam.activity.SignupActivity;
 import com.dornevo.bodycam.helper.Constants;
 import com.dornevo.bodycam.helper.Variables;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.preference.PowerPreference;
 
 import org.junit.Before;
@@ -80,6 +81,12 @@ public class AuthTest extends AppTest {
     }
 
     private static SignupActivity fillSignUp(String first, String email) {
+        SignupActivity signup = signUpForm(first, email);
+        signup.findViewById(R.id.SignInBtn).performClick();
+        return signup;
+    }
+
+    private static SignupActivity signUpForm(String first, String email) {
         SignupActivity signup = launch(SignupActivity.class, new Intent());
         type(signup, R.id.name, first);
         type(signup, R.id.nameLast, "Lee");
@@ -88,7 +95,6 @@ public class AuthTest extends AppTest {
         type(signup, R.id.password, "secret1");
         type(signup, R.id.repassword, "secret1");
         ((CheckBox) signup.findViewById(R.id.check)).setChecked(true);
-        signup.findViewById(R.id.SignInBtn).performClick();
         return signup;
     }
 
@@ -104,6 +110,23 @@ public class AuthTest extends AppTest {
         assertEquals(200, status("LoginLBC/GetDeviceDetails", token()));
         assertTrue(textsOnScreen(launch(IntroActivity.class, next)).contains("Hello!! Ann"));
         assertTrue(post("LoginLBC/PostLogin", "{\"username\":\"ann@mail.example\",\"password\":\"secret1\"}").contains("\"status\":true"));
+        assertFalse(PowerPreference.getDefaultFile().contains("password"));
+    }
+
+    @Test
+    public void chosenGenderAndAReferralCodeTypedLastReachTheCodeScreenAtTheFirstTap() {
+        SignupActivity signup = signUpForm("Rae", "ref@mail.example");
+        MaterialSpinner gender = signup.findViewById(R.id.spinnerGender);
+        tap(signup, gender);
+        // the open list leaves out the chosen placeholder, so Female is its second row
+        gender.getListView().performItemClick(null, 1, 1);
+        EditText code = signup.findViewById(R.id.referral_code);
+        code.requestFocus();
+        code.setText("WELCOME10");
+        signup.findViewById(R.id.SignInBtn).performClick();
+        Intent next = started(signup);
+        assertEquals("Female", next.getStringExtra("gender"));
+        assertEquals("WELCOME10", next.getStringExtra("referral_code"));
     }
 
     @Test
@@ -115,6 +138,7 @@ public class AuthTest extends AppTest {
         assertEquals(server.hubUrl(), PowerPreference.getDefaultFile().getString(Variables.SignalRServer));
         assertEquals("Free", PowerPreference.getDefaultFile().getString("planName"));
         assertFalse(PowerPreference.getDefaultFile().getBoolean("hasPro"));
+        assertFalse(PowerPreference.getDefaultFile().contains("password"));
     }
 
     @Test

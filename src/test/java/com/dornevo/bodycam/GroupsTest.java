@@ -28,11 +28,13 @@ import com.dornevo.bodycam.activity.SelectGroupListActivity;
 import com.dornevo.bodycam.activity.SharingAccessibilityActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
+import com.preference.PowerPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GroupsTest extends AppTest {
@@ -45,6 +47,8 @@ public class GroupsTest extends AppTest {
         intro.findViewById(R.id.btnNext).performClick();
         GroupDetailsActivity details = launch(GroupDetailsActivity.class, nextStarted(intro));
         waitUntil(() -> details.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
+        String token = PowerPreference.getDefaultFile().getString("token");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         AddNewMemberActivity add = addMember(details, "Bea", "bea@mail.example");
         assertEquals(MainActivity.class.getName(), nextStarted(add).getComponent().getClassName());
         GroupDetailsActivity reopened = launch(GroupDetailsActivity.class, details.getIntent());

@@ -210,5 +210,6 @@ public class PlansTest extends AppTest {
         PlanActivity plan = launch(PlanActivity.class, new Intent());
         settle(100);
         assertEquals("33%", ((TextView) plan.findViewById(R.id.percentage_progress)).getText().toString());
+        assertTrue(((TextView) plan.findViewById(R.id.plan_renew_date)).getText().toString().startsWith("Renew Date: "));
     }
 }

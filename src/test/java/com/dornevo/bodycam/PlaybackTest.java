@@ -39,6 +39,14 @@ import com.preference.PowerPreference;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.SeekBar;
+import android.view.MotionEvent;
+import android.os.SystemClock;
+import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -105,6 +113,30 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
+    public void dragOnThePlayingAudiosBarSeeksThereAndPlaysOn() throws Exception {
+        signUp("seek@mail.example", "secret1");
+        logIn("seek@mail.example", "secret1");
+        record("aud-3", "MyAudio.mp3", true);
+        MapAudioActivity screen = launch(MapAudioActivity.class, openFromDashboard());
+        TextView played = screen.findViewById(R.id.total_time);
+        playUntil(() -> played.getText().toString().equals("00:01"));
+        // the bar takes a touch more than half a second after its last update
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idleFor(Duration.ofMillis(Math.max(0, main.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis() - 300)));
+        SeekBar bar = screen.findViewById(R.id.media_seekbar);
+        Rect shown = new Rect();
+        bar.getGlobalVisibleRect(shown);
+        float x = shown.left + bar.getPaddingLeft() + (shown.width() - bar.getPaddingLeft() - bar.getPaddingRight()) * 0.75f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - 40, shown.exactCenterY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, shown.exactCenterY(), 0));
+        main.idleFor(Duration.ofMillis(200));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, shown.exactCenterY(), 0));
+        playUntil(() -> played.getText().toString().equals("00:03"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pause).getVisibility());
+    }
+
+    @Test
     public void audioWithoutTrackOrSubtitlesStillPlays() throws Exception {
         signUp("bare@mail.example", "secret1");
         logIn("bare@mail.example", "secret1");
@@ -124,13 +156,7 @@ public class PlaybackTest extends AppTest {
     public void serverOnlyVideoStreamsWithTrackAndDownloads() throws Exception {
         signUp("srv@mail.example", "secret1");
         logIn("srv@mail.example", "secret1");
-        File dir = recordFiles("other-phone", "MyVideo.mp4", false);
-        String id = new JSONObject(send("LoginLBC/PostProject", json("{\"title\":\"Walk srv\",\"details\":\"\",\"live\":false,"
-                + "\"addressLocation\":\"\",\"streamType\":\"video\"}"))).getString("recordID");
-        send("LoginLBC/PostVideo", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ProjectID", id)
-                .addFormDataPart("PlayTime", "4").addFormDataPart("LocationFile", "location.txt", file(dir, "location.txt"))
-                .addFormDataPart("SpeechTextFile", "speechFile.vtt", file(dir, "speechFile.vtt"))
-                .addFormDataPart("video", "MyVideo.mp4", file(dir, "MyVideo.mp4")).build());
+        File dir = serverProject("other-phone", "Walk srv");
         Intent open = openFromDashboard();
         MapVideoActivity screen = launch(MapVideoActivity.class, open);
         assertEquals(track(), mapOf(screen).getPolylines().get(0).getPoints());
@@ -147,20 +173,57 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
+    public void videoScreenTurnedSidewaysGoesFullscreen() throws Exception {
+        signUp("turn@mail.example", "secret1");
+        logIn("turn@mail.example", "secret1");
+        record("vid-3", "MyVideo.mp4", false);
+        ActivityController<MapVideoActivity> screen = Robolectric.buildActivity(MapVideoActivity.class, openFromDashboard()).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.handle).getVisibility());
+    }
+
+    @Test
+    public void downloadOfAProjectRemovedMeanwhileLeavesNoWriteOpen() throws Exception {
+        signUp("gone@mail.example", "secret1");
+        logIn("gone@mail.example", "secret1");
+        serverProject("other-phone-2", "Walk gone");
+        Intent open = openFromDashboard();
+        MapVideoActivity screen = launch(MapVideoActivity.class, open);
+        screen.findViewById(R.id.ivDownload).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        // the user deletes the project on the dashboard while its download runs
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(VideoProject.class).equalTo("primaryKey", open.getStringExtra("primaryKey")).findFirst().deleteFromRealm();
+        realm.commitTransaction();
+        Robolectric.buildService(DownloadService.class, shadowOf(screen).getNextStartedService()).create().startCommand(0, 1);
+        File text = new File(CommonUtilities.getRecordPath(app(), open.getStringExtra("primaryKey")), "location.txt");
+        waitUntil(text::exists);
+        settle(200);
+        assertFalse(realm.isInTransaction());
+    }
+
+    @Test
+    public void leavingAndReturningToALiveRecordingStillPlaysEachChunk() throws Exception {
+        signUp("back@mail.example", "secret1");
+        logIn("back@mail.example", "secret1");
+        liveChunks(3);
+        ActivityController<MapVideoActivity> screen = Robolectric.buildActivity(MapVideoActivity.class, openFromDashboard()).setup();
+        TextView current = screen.get().findViewById(R.id.currentVideo);
+        waitUntil(() -> current.getText().toString().trim().equals("1 /3"));
+        screen.pause().stop().restart().start().resume();
+        waitUntil(() -> current.getText().toString().trim().equals("1 /3"));
+        playUntil(() -> !current.getText().toString().trim().equals("1 /3"));
+        assertEquals("2 /3", current.getText().toString());
+    }
+
+    @Test
     public void liveRecordingChunksPlayInTurnAndFromPlaylist() throws Exception {
         signUp("live@mail.example", "secret1");
         logIn("live@mail.example", "secret1");
-        JSONObject live = new JSONObject(send("LoginLBC/PostProjectAndShare", json("{\"title\":\"Live walk\",\"details\":\"\","
-                + "\"live\":true,\"addressLocation\":\"\",\"groupID\":0,\"streamType\":\"live\"}")));
-        for (int i = 1; i <= 2; i++) {
-            File chunk = new File(app().getCacheDir(), "chunk" + i + ".mp4");
-            recordVideo(chunk);
-            send("uploadLBCVideo", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("uploadKey", live.getString("record").replace("uploadKey=", ""))
-                    .addFormDataPart("file", chunk.getName(), file(chunk.getParentFile(), chunk.getName())).build());
-            send("LoginLBC/PostOfflineVideoChunk", json("{\"ProjectID\":\"" + live.getString("recordID") + "\",\"videoName\":\""
-                    + chunk.getName() + "\",\"Sequence\":" + i + ",\"StartTime\":\"2026-01-01T10:00:0" + (i * 4) + "\"}"));
-        }
+        liveChunks(2);
         MapVideoActivity screen = launch(MapVideoActivity.class, openFromDashboard());
         TextView current = screen.findViewById(R.id.currentVideo);
         waitUntil(() -> current.getText().toString().trim().equals("1 /2"));
@@ -172,6 +235,33 @@ public class PlaybackTest extends AppTest {
         waitUntil(() -> rows.getChildCount() == 2);
         rows.getChildAt(0).performClick();
         assertEquals("1 /2", current.getText().toString());
+    }
+
+    /** A video project that another phone recorded and uploaded: it is on the server only. */
+    private static File serverProject(String key, String title) throws Exception {
+        File dir = recordFiles(key, "MyVideo.mp4", false);
+        String id = new JSONObject(send("LoginLBC/PostProject", json("{\"title\":\"" + title + "\",\"details\":\"\",\"live\":false,"
+                + "\"addressLocation\":\"\",\"streamType\":\"video\"}"))).getString("recordID");
+        send("LoginLBC/PostVideo", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ProjectID", id)
+                .addFormDataPart("PlayTime", "4").addFormDataPart("LocationFile", "location.txt", file(dir, "location.txt"))
+                .addFormDataPart("SpeechTextFile", "speechFile.vtt", file(dir, "speechFile.vtt"))
+                .addFormDataPart("video", "MyVideo.mp4", file(dir, "MyVideo.mp4")).build());
+        return dir;
+    }
+
+    /** A live recording whose chunks reached the server in turn. */
+    private static void liveChunks(int count) throws Exception {
+        JSONObject live = new JSONObject(send("LoginLBC/PostProjectAndShare", json("{\"title\":\"Live walk\",\"details\":\"\","
+                + "\"live\":true,\"addressLocation\":\"\",\"groupID\":0,\"streamType\":\"live\"}")));
+        for (int i = 1; i <= count; i++) {
+            File chunk = new File(app().getCacheDir(), "chunk" + i + ".mp4");
+            recordVideo(chunk);
+            send("uploadLBCVideo", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("uploadKey", live.getString("record").replace("uploadKey=", ""))
+                    .addFormDataPart("file", chunk.getName(), file(chunk.getParentFile(), chunk.getName())).build());
+            send("LoginLBC/PostOfflineVideoChunk", json("{\"ProjectID\":\"" + live.getString("recordID") + "\",\"videoName\":\""
+                    + chunk.getName() + "\",\"Sequence\":" + i + ",\"StartTime\":\"2026-01-01T10:00:0" + (i * 4) + "\"}"));
+        }
     }
 
     /** Whether a shown floating button (Watch Me or call), where it stands, overlaps the area. */
