@@ -1,9 +1,11 @@
-// Stand-in for Google Maps (com.google.android.gms.maps.GoogleMap): an in-memory map that keeps markers, polylines and the camera, without drawing tiles.
+// Stand-in for Google Maps (com.google.android.gms.maps.GoogleMap): an in-memory map that keeps markers, polylines and the camera and hands taps to the marker or map listener, without drawing tiles.
 package com.google.android.gms.maps;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -45,6 +47,31 @@ public final class GoogleMap {
 
     GoogleMap(View view) {
         this.view = view;
+        view.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                tap(new Point(Math.round(event.getX()), Math.round(event.getY())));
+            }
+            return true;
+        });
+    }
+
+    /** A tap within 24 dp of a shown marker's point goes to that marker (topmost first), else to the map. */
+    private void tap(Point point) {
+        Projection projection = getProjection();
+        for (int i = markers.size() - 1; i >= 0; i--) {
+            Marker marker = markers.get(i);
+            Point at = projection.toScreenLocation(marker.getPosition());
+            if (marker.isVisible() && Math.hypot(at.x - point.x, at.y - point.y) <= 24 * density()) {
+                // Without a listener, or when it returns false, the camera centres on the marker.
+                if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
+                    animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), camera.zoom));
+                }
+                return;
+            }
+        }
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(projection.fromScreenLocation(point));
+        }
     }
 
     public Marker addMarker(MarkerOptions options) {
