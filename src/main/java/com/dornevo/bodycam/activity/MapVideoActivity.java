@@ -941,7 +941,8 @@ public class MapVideoActivity extends AppCompatActivity implements
         if (path != null && !path.isEmpty()) {
 
         }
-        Uri menifestURl = Uri.parse(path);
+        // With no path the recording plays from its playlist, which has loaded by now.
+        Uri menifestURl = Uri.parse(path.isEmpty() ? firstUrl : path);
 
         // The player is built once. Later calls, such as after the playlist response arrives,
         // reuse it and only swap the media item.
@@ -992,7 +993,7 @@ public class MapVideoActivity extends AppCompatActivity implements
 
 
             // Live streams play the first playlist item when a playlist has loaded. Other streams
-            // always play path.
+            // play path, or the first playlist item when path is empty.
             if (stream_type.equalsIgnoreCase("live")) {
 
                 if (playlist.size() == 0) {
@@ -1229,10 +1230,11 @@ public class MapVideoActivity extends AppCompatActivity implements
                 String currentPositiondate = fields[0];
                 String currentPositionTime = fields[4];
 
-                // The address is looked up again only when the played second is a multiple of
-                // timeInterval, which is 0, 15, 30 or 45 within each minute. For example, 75000 ms
-                // gives 75 s, and 75 % 60 = 15, so the address is refreshed.
-                if (currentTimeSec % timeInterval == 0) {
+                // The address is looked up again, from the line for the played second, only when
+                // that second is a multiple of timeInterval, which is 0, 15, 30 or 45 within each
+                // minute. For example, 75000 ms gives 75 s, and 75 % 60 = 15, so the address is
+                // refreshed.
+                if (currentTimeSec % timeInterval == 0 && currentPositionTime.equals(playedTimeString)) {
                     Log.e("Show address----->", "" + latLongStemp.getText().toString());
                     String addresslatLong = "";
                     Latlong = currentPosition.latitude + " , " + currentPosition.longitude;
@@ -1250,9 +1252,9 @@ public class MapVideoActivity extends AppCompatActivity implements
                 }
 
 
-                if (currentPositiondate != null && !currentPositiondate.isEmpty()) {
-                    // The line's epoch-millisecond timestamp is formatted in the device's default
-                    // time zone.
+                if (currentPositiondate != null && !currentPositiondate.isEmpty() && currentPositionTime.equals(playedTimeString)) {
+                    // The epoch-millisecond timestamp of the line for the played second is
+                    // formatted in the device's default time zone.
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
                     Date date = new Date(Long.parseLong(currentPositiondate));
                     timeStemp.setText(sdf.format(date));
@@ -1287,6 +1289,7 @@ public class MapVideoActivity extends AppCompatActivity implements
                     }
                 }
             }
+            bufferedReader.close();
         } catch (Exception e) {
             Log.e("TAG", ":ex " + e.getMessage());
         }
@@ -1408,7 +1411,8 @@ public class MapVideoActivity extends AppCompatActivity implements
         googleMap.setOnMarkerClickListener(marker2 -> {
             Log.e("marker_position:-->", "" + marker2.getTag());
 
-            if (marker2.getTag() != null) {
+            // Before the player exists, as while a playlist loads, a marker tap does not seek.
+            if (marker2.getTag() != null && player != null) {
                 Log.e("marker_position:-->", "" + convertTime(String.valueOf(marker2.getTag())));
                 player.seekTo((convertTime(String.valueOf(marker2.getTag()))));
             }
@@ -1450,6 +1454,9 @@ public class MapVideoActivity extends AppCompatActivity implements
             while ((line = bufferedReader.readLine()) != null) {
 
                 String[] fields = line.trim().split(" ");
+                // A line cut short, as the last one when the phone stopped while writing it, is
+                // skipped.
+                if (fields.length < 5) continue;
                 LatLng currentPosition = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
                 linePoints.add(currentPosition);
                 String tag = fields[4];
@@ -1507,6 +1514,7 @@ public class MapVideoActivity extends AppCompatActivity implements
 
             bufferedReader.close();
         } catch (Exception e) {
+            Log.e("TAG", ":ex " + e.getMessage());
         }
 
     }
