@@ -453,9 +453,9 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
                         LatLng mylat = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
                         String snapShot = fields[4];
                         String time = fields[0];
-                        // This runs for every line read. Each one overwrites the label, so the
-                        // last line read decides the shown address.
-                        if (seconds % timeInterval == 0) {
+                        // Only the line whose snapshot equals the played time refreshes the
+                        // address.
+                        if (seconds % timeInterval == 0 && snapShot.equalsIgnoreCase(sttime)) {
                             String addresss = getAddressFromLatLng(mylat.latitude, mylat.longitude);
                             latLongStemp.setText(addresss);
                             strLatLng = mylat.latitude + " , " + mylat.longitude;
@@ -494,6 +494,7 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
                             }
                         }
                     }
+                    in.close();
 
                 } catch (Exception ex) {
                     Log.e("TAG", ":ex " + ex.getMessage());
@@ -669,9 +670,10 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
         mMap.setOnMarkerClickListener(marker -> {
             Log.e("marker_position:-->", "" + marker.getTag());
 
-            if (marker.getTag() != null) {
+            if (marker.getTag() != null && audioWife != null) {
                 // Circle markers carry their snapshot time as tag, so tapping one seeks playback
-                // there. The user marker has no tag and does not seek.
+                // there. The user marker has no tag and does not seek, nor does any marker while a
+                // remote recording downloads and there is no player yet.
                 audioWife.getmMediaPlayer().seekTo((int) convertTime(String.valueOf(marker.getTag())));
             }
 
@@ -712,6 +714,9 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
             double distanceFrom0 = 0.0;
             while ((line = in.readLine()) != null) {
                 String[] fields = line.trim().split(" ");
+                // A line cut short, as the last one when the phone stopped while writing it, is
+                // skipped.
+                if (fields.length < 5) continue;
                 LatLng mylat = new LatLng(Double.parseDouble(fields[1]), Double.parseDouble(fields[2]));
                 latlongarrayPloyLine.add(mylat);
 
@@ -764,10 +769,11 @@ public class MapAudioActivity extends AppCompatActivity implements OnMapReadyCal
 
             }
 
-            // Any read or parse error abandons the pass. Markers already added stay on the map.
+            // Any other read or parse error abandons the pass and is logged. Markers already
+            // added stay on the map.
             in.close();
         } catch (Exception ex) {
-
+            Log.e("TAG", ":ex " + ex.getMessage());
         }
     }
 
