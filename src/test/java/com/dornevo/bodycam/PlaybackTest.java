@@ -29,6 +29,7 @@ import com.dornevo.bodycam.helper.Variables;
 import com.dornevo.bodycam.helper.VttCreateManager;
 import com.daasuu.camerarecorder.CameraRecorder;
 import com.daasuu.camerarecorder.CameraRecorderBuilder;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -84,6 +87,10 @@ public class PlaybackTest extends AppTest {
         Marker user = map.getMarkers().get(map.getMarkers().size() - 1);
         playUntil(() -> subtitle.getText().toString().equals("second words"));
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.playedTime)).getText().toString());
+        // the time shown is that of the route line for the played second
+        String fix = Files.readAllLines(new File(CommonUtilities.getRecordPath(app(), "vid-1"), "location.txt").toPath()).get(2);
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(Long.parseLong(fix.split(" ")[0]))),
+                ((TextView) screen.findViewById(R.id.timeStemp)).getText().toString());
         playUntil(() -> SphericalUtil.computeDistanceBetween(user.getPosition(), track().get(3)) < 10);
         tap(screen, R.id.llAddress);
         String time = ((TextView) screen.findViewById(R.id.timeStemp)).getText().toString();
@@ -153,10 +160,36 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
+    public void routeFileCutShortStillShowsItsTrack() throws Exception {
+        signUp("cut@mail.example", "secret1");
+        logIn("cut@mail.example", "secret1");
+        record("aud-4", "MyAudio.mp3", true);
+        // the phone stopped while it wrote the last fix
+        try (FileWriter out = new FileWriter(new File(CommonUtilities.getRecordPath(app(), "aud-4"), "location.txt"), true)) {
+            out.write(System.currentTimeMillis() + " 51.5");
+        }
+        MapAudioActivity screen = launch(MapAudioActivity.class, openFromDashboard());
+        assertEquals(track(), mapOf(screen).getPolylines().get(0).getPoints());
+    }
+
+    @Test
+    public void tapOnARouteMarkerWhileTheAudioDownloadsDoesNotCrash() throws Exception {
+        signUp("wait@mail.example", "secret1");
+        logIn("wait@mail.example", "secret1");
+        serverProject("other-phone-3", "Walk wait", "MyAudio.mp3", true);
+        MapAudioActivity screen = launch(MapAudioActivity.class, openFromDashboard());
+        GoogleMap map = mapOf(screen);
+        // zoomed in close, every route point gets its marker
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(track().get(1), 18));
+        tap(screen, screen.getSupportFragmentManager().findFragmentById(R.id.map).requireView());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_progress).getVisibility());
+    }
+
+    @Test
     public void serverOnlyVideoStreamsWithTrackAndDownloads() throws Exception {
         signUp("srv@mail.example", "secret1");
         logIn("srv@mail.example", "secret1");
-        File dir = serverProject("other-phone", "Walk srv");
+        File dir = serverProject("other-phone", "Walk srv", "MyVideo.mp4", false);
         Intent open = openFromDashboard();
         MapVideoActivity screen = launch(MapVideoActivity.class, open);
         assertEquals(track(), mapOf(screen).getPolylines().get(0).getPoints());
@@ -187,7 +220,7 @@ public class PlaybackTest extends AppTest {
     public void downloadOfAProjectRemovedMeanwhileLeavesNoWriteOpen() throws Exception {
         signUp("gone@mail.example", "secret1");
         logIn("gone@mail.example", "secret1");
-        serverProject("other-phone-2", "Walk gone");
+        serverProject("other-phone-2", "Walk gone", "MyVideo.mp4", false);
         Intent open = openFromDashboard();
         MapVideoActivity screen = launch(MapVideoActivity.class, open);
         screen.findViewById(R.id.ivDownload).performClick();
@@ -209,7 +242,7 @@ public class PlaybackTest extends AppTest {
     public void leavingAndReturningToALiveRecordingStillPlaysEachChunk() throws Exception {
         signUp("back@mail.example", "secret1");
         logIn("back@mail.example", "secret1");
-        liveChunks(3);
+        liveChunks(3, "live");
         ActivityController<MapVideoActivity> screen = Robolectric.buildActivity(MapVideoActivity.class, openFromDashboard()).setup();
         TextView current = screen.get().findViewById(R.id.currentVideo);
         waitUntil(() -> current.getText().toString().trim().equals("1 /3"));
@@ -223,7 +256,7 @@ public class PlaybackTest extends AppTest {
     public void liveRecordingChunksPlayInTurnAndFromPlaylist() throws Exception {
         signUp("live@mail.example", "secret1");
         logIn("live@mail.example", "secret1");
-        liveChunks(2);
+        liveChunks(2, "live");
         MapVideoActivity screen = launch(MapVideoActivity.class, openFromDashboard());
         TextView current = screen.findViewById(R.id.currentVideo);
         waitUntil(() -> current.getText().toString().trim().equals("1 /2"));
@@ -237,22 +270,41 @@ public class PlaybackTest extends AppTest {
         assertEquals("1 /2", current.getText().toString());
     }
 
-    /** A video project that another phone recorded and uploaded: it is on the server only. */
-    private static File serverProject(String key, String title) throws Exception {
-        File dir = recordFiles(key, "MyVideo.mp4", false);
+    @Test
+    public void syncedVideoRecordingPlaysItsChunksInTurn() throws Exception {
+        signUp("sync@mail.example", "secret1");
+        logIn("sync@mail.example", "secret1");
+        String id = liveChunks(2, "video");
+        // with premium sync the recorder keeps no single video file, only the server's chunks
+        record("sync-1", "MyVideo.mp4", false);
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        VideoProject project = realm.where(VideoProject.class).equalTo("primaryKey", "sync-1").findFirst();
+        project.setVideoFilePath("");
+        project.setProjectId(id);
+        realm.commitTransaction();
+        MapVideoActivity screen = launch(MapVideoActivity.class, openFromDashboard());
+        TextView current = screen.findViewById(R.id.currentVideo);
+        waitUntil(() -> current.getText().toString().trim().equals("1 /2"));
+        playUntil(() -> current.getText().toString().equals("2 /2"));
+    }
+
+    /** A project that another phone recorded and uploaded: it is on the server only. */
+    private static File serverProject(String key, String title, String media, boolean audio) throws Exception {
+        File dir = recordFiles(key, media, audio);
         String id = new JSONObject(send("LoginLBC/PostProject", json("{\"title\":\"" + title + "\",\"details\":\"\",\"live\":false,"
-                + "\"addressLocation\":\"\",\"streamType\":\"video\"}"))).getString("recordID");
+                + "\"addressLocation\":\"\",\"streamType\":\"" + (audio ? "audio" : "video") + "\"}"))).getString("recordID");
         send("LoginLBC/PostVideo", new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ProjectID", id)
                 .addFormDataPart("PlayTime", "4").addFormDataPart("LocationFile", "location.txt", file(dir, "location.txt"))
                 .addFormDataPart("SpeechTextFile", "speechFile.vtt", file(dir, "speechFile.vtt"))
-                .addFormDataPart("video", "MyVideo.mp4", file(dir, "MyVideo.mp4")).build());
+                .addFormDataPart("video", media, file(dir, media)).build());
         return dir;
     }
 
-    /** A live recording whose chunks reached the server in turn. */
-    private static void liveChunks(int count) throws Exception {
+    /** A recording sent live, whose chunks reached the server in turn; gives its server id. */
+    private static String liveChunks(int count, String streamType) throws Exception {
         JSONObject live = new JSONObject(send("LoginLBC/PostProjectAndShare", json("{\"title\":\"Live walk\",\"details\":\"\","
-                + "\"live\":true,\"addressLocation\":\"\",\"groupID\":0,\"streamType\":\"live\"}")));
+                + "\"live\":true,\"addressLocation\":\"\",\"groupID\":0,\"streamType\":\"" + streamType + "\"}")));
         for (int i = 1; i <= count; i++) {
             File chunk = new File(app().getCacheDir(), "chunk" + i + ".mp4");
             recordVideo(chunk);
@@ -262,6 +314,7 @@ public class PlaybackTest extends AppTest {
             send("LoginLBC/PostOfflineVideoChunk", json("{\"ProjectID\":\"" + live.getString("recordID") + "\",\"videoName\":\""
                     + chunk.getName() + "\",\"Sequence\":" + i + ",\"StartTime\":\"2026-01-01T10:00:0" + (i * 4) + "\"}"));
         }
+        return live.getString("recordID");
     }
 
     /** Whether a shown floating button (Watch Me or call), where it stands, overlaps the area. */
